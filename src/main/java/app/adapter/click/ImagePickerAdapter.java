@@ -1,0 +1,221 @@
+package app.adapter.click;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvero.android.petknow.ui.activity.circle.ArticleAddActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.umeng.umcrash.R;
+
+import app.ui.listeners.circle.ArticleAddCallback;
+import app.util2.engine.PictureEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Grid of picked image paths, plus one trailing add tile while there is room. Item type 1 is an
+ * image and type 2 is the add tile.
+ */
+public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Caps the grid size. The picker's maxSelectNum(9) is set separately and must stay equal to
+     * this value.
+     */
+    public int maxCount = 9;
+    public List<String> paths = new ArrayList<>();
+
+    public OnDeleteListener deleteListener;
+    public OnAddListener addListener;
+
+    public interface OnDeleteListener {
+
+    }
+
+    public interface OnAddListener {
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492952, parent, false));
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        int itemViewType = getItemViewType(position);
+
+        // Only image tiles show a delete button. The add tile hides it.
+        int deleteButtonVisibility = itemViewType == 1 ? View.VISIBLE : View.GONE;
+
+        // Image tiles load paths.get(position). The add tile falls through to the placeholder
+        // branch.
+        if (itemViewType == 1) {
+            ((l.d.a.g_2) l.d.a.b.d(holder.itemView.getContext())
+                    .m(paths.get(position))
+                    .b())
+                    .z(((ImageViewHolder) holder).imageView);
+        } else {
+            // Placeholder image, keyed by app version and UI night mode
+            Context context = ((ImageViewHolder) holder).itemView.getContext();
+            l.d.a.h_2 requestManager = l.d.a.b.d(context);
+            Integer resourceId = 2131623939;
+            l.d.a.g_2 request = requestManager.j(Drawable.class);
+            request.J = resourceId;
+            request.N = true;
+            Context requestContext = request.A;
+            String packageName = requestContext.getPackageName();
+            // The version key is cached per package name. putIfAbsent means a key inserted first
+            // by another caller wins, so all requests share one key.
+            l.d.a.l.m_2 versionKey = l.d.a.q.b.a.get(packageName);
+            if (versionKey == null) {
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
+                    packageInfo = null;
+                }
+                // If package info cannot be read, a random UUID is used instead. It matches no key
+                // built from a version code.
+                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+                versionKey = new l.d.a.q.d(version);
+                l.d.a.l.m_2 existingKey = l.d.a.q.b.a.putIfAbsent(packageName, versionKey);
+                if (existingKey != null) {
+                    versionKey = existingKey;
+                }
+            }
+            // Masking with 0x30 keeps only the night-mode bits of uiMode, so day and night
+            // placeholders get different signatures.
+            int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
+            l.d.a.q.a signature = new l.d.a.q.a(nightMode, versionKey);
+            request.a((l.d.a.p.e) new l.d.a.p.e().n(signature)).z(((ImageViewHolder) holder).imageView);
+        }
+
+        ((ImageViewHolder) holder).deleteButton.setVisibility(deleteButtonVisibility);
+
+        ((ImageViewHolder) holder).deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // deleteListener must be an ArticleAddCallback, or the cast throws. The same index
+                // is removed from all three lists so they stay aligned. notifyDataSetChanged
+                // rebinds every row, so each handler captures a fresh position.
+                if (deleteListener != null) {
+                    ArticleAddCallback callback = (ArticleAddCallback) deleteListener;
+                    callback.activity.selectedMedia.remove(position);
+                    callback.activity.images.remove(position);
+                    callback.activity.imageAdapter.paths.remove(position);
+                    callback.activity.imageAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+
+        ((ImageViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every tile sets this listener, so image tiles also open the picker, not just the
+                // add tile. addListener must be the ArticleAddActivity itself, which receives the
+                // result under request code 1.
+                if (addListener != null) {
+                    ArticleAddActivity activity = (ArticleAddActivity) addListener;
+                    List<LocalMedia> selectedMedia = activity.selectedMedia;
+                    // The current selectedMedia is passed as the selection, so earlier picks stay
+                    // checked. The picker allows 1 to 9 images, compressed at quality 70.
+                    PictureSelector.create(activity)
+                            .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(PictureEngine.create())
+                            .isWeChatStyle(false)
+                            .isUseCustomCamera(false)
+                            .isPageStrategy(false)
+                            .isWithVideoImage(false)
+                            .isMaxSelectEnabledMask(true)
+                            .maxSelectNum(9)
+                            .minSelectNum(1)
+                            .maxVideoSelectNum(1)
+                            .imageSpanCount(3)
+                            .isReturnEmpty(false)
+                            .closeAndroidQChangeWH(true)
+                            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
+                            .setRequestedOrientation(-1)
+                            .isOriginalImageControl(false)
+                            .selectionMode(2)
+                            .isSingleDirectReturn(true)
+                            .isPreviewImage(true)
+                            .isPreviewVideo(true)
+                            .isEnablePreviewAudio(true)
+                            .isCamera(true)
+                            .isZoomAnim(true)
+                            .isEnableCrop(false)
+                            .isCompress(true)
+                            .compressQuality(70)
+                            .synOrAsy(false)
+                            .queryMaxFileSize(10.0F)
+                            .withAspectRatio(1, 1)
+                            .hideBottomControls(true)
+                            .isGif(false)
+                            .freeStyleCropEnabled(true)
+                            .circleDimmedLayer(false)
+                            .showCropFrame(true)
+                            .showCropGrid(true)
+                            .isOpenClickSound(false)
+                            .selectionData(selectedMedia)
+                            .cutOutQuality(80)
+                            .minimumCompressSize(100)
+                            .forResult(1);
+                }
+            }
+        });
+    }
+
+    /**
+     * For example, 3 paths give 4 items (3 images plus the add tile), and 9 paths give 9 items.
+     * Paths beyond maxCount are not shown.
+     */
+    @Override
+    public int getItemCount() {
+        if (paths.size() < maxCount) {
+            return paths.size() + 1;
+        }
+        return maxCount;
+    }
+
+    /**
+     * Once the grid is full, every position is an image, so no add tile appears.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (paths.size() < maxCount) {
+            if (position < paths.size()) {
+                return 1;
+            } else {
+                return 2;
+            }
+        } else {
+            return 1;
+        }
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView, deleteButton;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.image);
+            deleteButton = itemView.findViewById(R.id.delete);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapter.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvero.android.petknow.bean.response.MyBlogResponse;
+import com.zenvero.android.petknow.ui.activity.circle.TopicTypeActivity;
+import com.zenvero.android.petknow.ui.adapter.MyAddAdapter;
+
+/**
+ * Opens TopicTypeActivity for the tapped tag. The tag's topic goes in the "type" extra.
+ */
+public class MyAddTagClickListener implements View.OnClickListener {
+	public final MyAddAdapter adapter;
+	public final MyBlogResponse.Tag tag;
+
+	public MyAddTagClickListener(MyAddAdapter adapter, MyBlogResponse.Tag tag) {
+		this.adapter = adapter;
+		this.tag = tag;
+	}
+
+	@Override
+	public void onClick(View view) {
+		adapter.activity.startActivity(new Intent(adapter.activity, TopicTypeActivity.class).putExtra("type", tag.getTopic()));
+	}
+}

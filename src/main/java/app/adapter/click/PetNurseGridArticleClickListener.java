@@ -1,0 +1,34 @@
+package app.adapter.click;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
+import com.zenvero.android.petknow.ui.activity.WebActivity;
+import com.zenvero.android.petknow.ui.adapter.PetNurseGridAdapter;
+
+/**
+ * Opens WebActivity for a grid child, passing its name as "title" and its article value as "id".
+ */
+public class PetNurseGridArticleClickListener implements View.OnClickListener {
+
+    public final PetNurseGridAdapter adapter;
+    public final CustomTypeListResponse.Children children;
+
+    public PetNurseGridArticleClickListener(PetNurseGridAdapter adapter, CustomTypeListResponse.Children children) {
+        this.adapter = adapter;
+        this.children = children;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A child with a null or empty article ignores the click, so no blank page is opened.
+        if (!TextUtils.isEmpty(children.getArticle())) {
+            Intent intent = new Intent(adapter.context, WebActivity.class);
+            intent.putExtra("title", children.getName());
+            intent.putExtra("id", children.getArticle());
+            adapter.context.startActivity(intent);
+        }
+    }
+}

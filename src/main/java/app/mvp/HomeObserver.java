@@ -1,0 +1,60 @@
+package app.mvp;
+
+import app.net.callback.ResponseCallback;
+import app.util.AppUtils;
+import app.util2.Utils;
+
+import com.zenvero.android.petknow.bean.response.PictureResponse;
+import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the three home-page ad slots from a picture list. The target is the HomeFragment held in
+ * the uploader's homeTarget.
+ */
+public class HomeObserver extends ResponseCallback {
+
+    public final ImageUploader controller;
+
+    public HomeObserver(ImageUploader controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List data = (List) o;
+        HomeFragment service = (HomeFragment) controller.homeTarget;
+        Objects.requireNonNull(service);
+        int size = 0;
+        if (data != null) {
+            size = data.size();
+        }
+
+        // A null list or one with fewer than three items leaves all three slots untouched, so they
+        // are never only partly filled.
+        if (size < 3) {
+            return;
+        }
+
+        // List order sets slot order: item 0 goes to slot one, 1 to two and 2 to three. Items
+        // after the third are ignored.
+        service.adLink1 = ((PictureResponse) data.get(0)).getJump_uri();
+        service.adLink2 = ((PictureResponse) data.get(1)).getJump_uri();
+        service.adLink3 = ((PictureResponse) data.get(2)).getJump_uri();
+        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(0)).getPicture()), service.adImageOne);
+        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(1)).getPicture()), service.adImageTwo);
+        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(2)).getPicture()), service.adImageThree);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        Objects.requireNonNull((HomeFragment) controller.homeTarget);
+    }
+
+    @Override
+    public void onStart() {
+        Objects.requireNonNull((HomeFragment) controller.homeTarget);
+    }
+}

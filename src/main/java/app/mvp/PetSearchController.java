@@ -1,0 +1,53 @@
+package app.mvp;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.helper.SearchHelper;
+import app.net.ApiClient;
+import app.net.callback.ResponseCallback;
+import app.net.callback.ResponseObserver;
+import app.view.PageListView;
+
+/**
+ * 搜索控制器
+ */
+public class PetSearchController {
+    /**
+     * All results, errors and loading state go to petSearchService, which must be set before
+     * searchPage is called.
+     */
+    public SearchHelper helper = new SearchHelper();
+    public PageListView petSearchService;
+
+    /**
+     * 分页搜索，每页 20 条
+     */
+    public void searchPage(String filter, int page) {
+        SearchHelper helper = this.helper;
+        ResponseCallback callback = new ResponseCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                List data = (List) o;
+                PetSearchController.this.petSearchService.showResults(data);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                PetSearchController.this.petSearchService.showError(code, message);
+            }
+
+            @Override
+            public void onStart() {
+                PetSearchController.this.petSearchService.showLoading();
+            }
+        };
+        Objects.requireNonNull(helper);
+        ApiClient client = ApiClient.instance;
+        ResponseObserver observer = new ResponseObserver<>(callback);
+        // The page size of 20 is fixed here. Callers choose only the filter and the page.
+        client.api.searchPetPage(filter, page, 20).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+    }
+
+
+}

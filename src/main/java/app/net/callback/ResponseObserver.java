@@ -1,0 +1,52 @@
+package app.net.callback;
+
+import com.zenvero.android.petknow.bean.response.BaseResponse;
+
+public class ResponseObserver<T> extends n.a.n.a {
+
+    public ResponseCallback<T> callback;
+
+    public ResponseObserver(ResponseCallback<T> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void d() {
+        callback.onStart();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    /**
+     * Transport errors report an empty code, the same code used when the response or its code is
+     * null.
+     */
+    @Override
+    public void onError(Throwable e) {
+        callback.onFailure("", e.getMessage());
+    }
+
+    @Override
+    public void c(Object o) {
+        // Unchecked cast: any emitted value that is not a BaseResponse throws ClassCastException
+        // here.
+        BaseResponse<T> baseResponse = (BaseResponse<T>) o;
+        String code;
+        // A null code counts as failure, never as success.
+        if (baseResponse == null || (code = baseResponse.getCode()) == null) {
+            callback.onFailure("", null);
+            return;
+        }
+
+        // "0" marks a successful response
+        if ("0".equals(code)) {
+            callback.onSuccess(baseResponse.getData());
+        } else {
+            String msg = baseResponse.getMessage();
+            callback.onFailure(code, msg);
+        }
+    }
+
+}

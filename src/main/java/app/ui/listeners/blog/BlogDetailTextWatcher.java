@@ -1,0 +1,35 @@
+package app.ui.listeners.blog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zenvero.android.petknow.ui.activity.home.BlogDetailActivity;
+
+public class BlogDetailTextWatcher implements TextWatcher {
+    public final BlogDetailActivity activity;
+
+    public BlogDetailTextWatcher(BlogDetailActivity activity) {this.activity = activity;}
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Submit is enabled only with at least one character. Each state sets its own background
+        // resource.
+        if (editable.length() > 0) {
+            activity.tvSubmit.setEnabled(true);
+            activity.tvSubmit.setBackgroundResource(2131230821);
+        } else {
+            activity.tvSubmit.setEnabled(false);
+            activity.tvSubmit.setBackgroundResource(2131230820);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners.blog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.popup.LoadMoreScrollListener;
+import app.util.AppUtils;
+
+import com.zenvero.android.petknow.ui.activity.home.BlogWebDetailActivity;
+
+public class BlogWebScrollListener extends LoadMoreScrollListener {
+    public final BlogWebDetailActivity activity;
+
+    public BlogWebScrollListener(BlogWebDetailActivity activity, RecyclerView.o_2 layoutManager) {
+        super(layoutManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // headerBottom is measured on the first scroll, once layout has run, plus a 16 dp margin.
+        // It is then kept.
+        if (activity.headerBottom == 0) {
+            int headNode = activity.headerBar.getBottom();
+            activity.headerBottom = headNode + AppUtils.dpToPx(activity.context, 16.0F);
+        }
+
+        // pendingOffset sums dy into total scroll distance. The floating header shows only past
+        // headerBottom.
+        activity.pendingOffset = activity.pendingOffset + dy;
+        activity.rlHead.setVisibility(activity.pendingOffset > activity.headerBottom ? View.VISIBLE : View.GONE);
+
+    }
+
+    @Override
+    public void onReachedEnd() {
+        // Loads only while hasMore is set. The pre-increment sends and stores the next page.
+        if (activity.hasMore) {
+            activity.blogPresenter.loadComments(activity.blogId, "", ++activity.page);
+        }
+    }
+}

@@ -1,0 +1,370 @@
+package com.zenvero.android.petknow.ui.activity.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.common.util.tools.AppUtils;
+import com.contrarywind.view.WheelView;
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.bean.response.UserInfoResponse;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.petapp.android.core.model.UserModel;
+import app.mvp.MyInfoObserver;
+import app.mvp.UserController;
+import app.ui.listeners.BaseActivity;
+import app.dialog.NameEditDialog;
+import app.ui.popup.TextLengthLimiter;
+import app.util2.QiniuUploader;
+import app.net.callback.ResponseObserver;
+import app.net.ApiClient;
+import com.petapp.android.core.view.UserInfoView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.RequestBody;
+
+/**
+ * Screen for editing the user's profile. Edits stay in fields until submit, and only images whose
+ * upload has finished are sent.
+ */
+public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuUploader.UploadCallback {
+
+    @BindView(2131296466) public ImageView ivBg;
+    @BindView(2131296459) public ImageView ivAvatar;
+    @BindView(2131296901) public TextView tvSex;
+    @BindView(2131296817) public TextView tvBirthday;
+    @BindView(2131296875) public TextView tvName;
+    @BindView(2131296905) public TextView tvSubmit;
+    @BindView(2131296902) public TextView tvSexPre;
+    @BindView(2131296818) public TextView tvBirthdayPre;
+    @BindView(2131296878) public TextView tvNamePre;
+
+    /**
+     * 0 means the avatar and anything else means the background. onUploadComplete reads this to
+     * choose which field gets the uploaded id.
+     */
+    public int pickTarget = 0;
+    public Context context;
+
+    public String nickname;
+    public String avatar;
+    public String background;
+    public String birthday;
+    public String gender;
+
+    /**
+     * These stay empty until an upload completes. Submit skips empty values, so an unchanged image
+     * is never resent.
+     */
+    public String uploadedAvatar;
+    public String uploadedBackground;
+
+    public UserInfoResponse.User user;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+            ArrayList<String> selected = new ArrayList<>();
+            QiniuUploader uploader = new QiniuUploader();
+            List<LocalMedia> localMediaList = new ArrayList<>();
+            switch (requestCode) {
+                default:
+                    return;
+                case 1:
+                    //设置头像, 拿到裁剪过的
+                    localMediaList = PictureSelector.obtainMultipleResult(data);
+                    // Without this callback the uploaded id never reaches uploadedAvatar or
+                    // uploadedBackground.
+                    uploader.callback = this;
+                    // The preview comes from the local cropped file at once, before the upload
+                    // finishes. get(0) requires the picker to return at least one item.
+                    AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivAvatar);
+                    break;
+                case 2:
+                    localMediaList = PictureSelector.obtainMultipleResult(data);
+                    uploader.callback = this;
+                    AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivBg);
+                    break;
+            }
+            uploader.uploadNext(localMediaList, 0, 1);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492903);
+
+        AppUtils.setTransparentStatusBar(this);
+        ButterKnife.bind(this);
+
+        context = this;
+
+        // The caller must pass a UserInfoResponse.User under "userInfo". A missing extra fails at
+        // the first getter below.
+        user = (UserInfoResponse.User) getIntent().getSerializableExtra("userInfo");
+
+        nickname = user.getNickname();
+        avatar = user.getAvatar();
+        background = user.getBackground();
+        birthday = user.getBirthday();
+        gender = user.getGender();
+
+        tvName.setText(nickname);
+        tvSex.setText(gender);
+        if (!TextUtils.isEmpty(birthday)) {
+            // The stored birthday is a decimal string parsed as an int. A non-numeric or
+            // out-of-range value throws NumberFormatException.
+            tvBirthday.setText(AppUtils.formatTimestamp(Integer.parseInt(birthday), "yyyy年MM月dd日"));
+        }
+        AppUtils.loadImage(com.petapp.android.core.util.AppUtils.buildPictureUrl(avatar), ivAvatar);
+        // An empty background falls back to a bundled image. The avatar has no such fallback and
+        // always goes through buildPictureUrl.
+        if (TextUtils.isEmpty(background)) {
+            ivBg.setImageResource(2131624010);
+        } else {
+            AppUtils.loadImage(com.petapp.android.core.util.AppUtils.buildPictureUrl(background), ivBg);
+        }
+
+        tvName.getPaint().setFakeBoldText(true);
+        tvSex.getPaint().setFakeBoldText(true);
+        tvBirthday.getPaint().setFakeBoldText(true);
+        tvNamePre.getPaint().setFakeBoldText(true);
+        tvSexPre.getPaint().setFakeBoldText(true);
+        tvBirthdayPre.getPaint().setFakeBoldText(true);
+    }
+
+    @OnClick({2131296462, 2131296665, 2131296640, 2131296658, 2131296905, 2131296824, 2131296459})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            default:
+                break;
+            case R.id.iv_avatar:
+                // Set before opening the picker so the upload result is routed to the avatar.
+                pickTarget = 0;
+                // request code 1, square crop
+                AppUtils.openGalleryPicker(this, 1, 1, 1);
+                break;
+            case R.id.tv_change_bg:
+                pickTarget = 1;
+                // request code 2, 375:250 crop
+                AppUtils.openGalleryPicker(this, 2, 375, 250);
+                break;
+            case R.id.view_back:
+                finish();
+                break;
+            case R.id.view_sex: {
+                List<String> data = new ArrayList<>();
+                data.add("男");
+                data.add("女");
+                l.b.a.c.c listener = new l.b.a.c.c() {
+                    @Override
+                    public void a(int p1, int p2, int p3, View v) {
+                        // p1 indexes the single list, so gender holds the displayed text itself,
+                        // and that text is what submit sends.
+                        gender = data.get(p1);
+                        tvSex.setText(gender);
+                    }
+                };
+                // options picker (type 1)
+                l.b.a.b.a picker = new l.b.a.b.a(1);
+                picker.i = context;
+                picker.a = listener;
+                picker.j = ContextCompat.getColor(context, 2131099757);
+                picker.k = ContextCompat.getColor(context, 2131099757);
+                l.b.a.e.d<String> pickerView = new l.b.a.e.d<>(picker);
+
+                // fill the wheels with a single column of items
+                l.b.a.e.h_2 wheels = pickerView.m;
+                wheels.d = data;
+                // Only the first list is given. These nulls make the checks below skip the other
+                // adapters and hide those wheels.
+                wheels.e = null;
+                wheels.f = null;
+                wheels.a.setAdapter(new l.b.a.a.a<>(data));
+                wheels.a.setCurrentItem(0);
+                List secondItems = wheels.e;
+                if (secondItems != null) {
+                    wheels.b.setAdapter(new l.b.a.a.a<>((List) secondItems.get(0)));
+                }
+                WheelView secondWheel = wheels.b;
+                secondWheel.setCurrentItem(secondWheel.getCurrentItem());
+                List thirdItems = wheels.f;
+                if (thirdItems != null) {
+                    wheels.c.setAdapter(new l.b.a.a.a<>((List) ((List) thirdItems.get(0)).get(0)));
+                }
+                WheelView thirdWheel = wheels.c;
+                thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
+                wheels.a.setIsOptions(true);
+                wheels.b.setIsOptions(true);
+                wheels.c.setIsOptions(true);
+                if (wheels.e == null) {
+                    wheels.b.setVisibility(View.GONE);
+                } else {
+                    wheels.b.setVisibility(View.VISIBLE);
+                }
+                if (wheels.f == null) {
+                    wheels.c.setVisibility(View.GONE);
+                } else {
+                    wheels.c.setVisibility(View.VISIBLE);
+                }
+                l.b.a.e.f firstWheelListener = new l.b.a.e.f(wheels);
+                wheels.g = firstWheelListener;
+                wheels.h = new l.b.a.e.g_2(wheels);
+                wheels.a.setOnItemSelectedListener(firstWheelListener);
+
+                // reset all wheels to their first item
+                l.b.a.e.h_2 currentWheels = pickerView.m;
+                if (currentWheels != null) {
+                    Objects.requireNonNull(pickerView.e);
+                    Objects.requireNonNull(pickerView.e);
+                    Objects.requireNonNull(pickerView.e);
+                    if (currentWheels.d != null) {
+                        currentWheels.a.setCurrentItem(0);
+                    }
+                    List currentSecondItems = currentWheels.e;
+                    if (currentSecondItems != null) {
+                        currentWheels.b.setAdapter(new l.b.a.a.a<>((List) currentSecondItems.get(0)));
+                        currentWheels.b.setCurrentItem(0);
+                    }
+                    List currentThirdItems = currentWheels.f;
+                    if (currentThirdItems != null) {
+                        currentWheels.c.setAdapter(new l.b.a.a.a<>((List) ((List) currentThirdItems.get(0)).get(0)));
+                        currentWheels.c.setCurrentItem(0);
+                    }
+                }
+                pickerView.h();
+                break;
+            }
+            case R.id.view_birthday: {
+                final Calendar now = Calendar.getInstance();
+                final Calendar earliest = Calendar.getInstance();
+                // Only the year moves, so the earliest selectable day is today's month and day, 80
+                // years back. The latest is today.
+                earliest.set(Calendar.YEAR, earliest.get(Calendar.YEAR) - 80);
+                final Calendar selectedDate = Calendar.getInstance();
+
+                // With no stored birthday, the picker opens 30 years back on today's month and
+                // day.
+                int defaultYear = selectedDate.get(Calendar.YEAR) - 30;
+                if (TextUtils.isEmpty(this.birthday)) {
+                    selectedDate.set(Calendar.YEAR, defaultYear);
+                } else {
+                    selectedDate.setTime(AppUtils.timestampToDate(Integer.parseInt(this.birthday)));
+                }
+                l.b.a.c.d dateSelectListener = new l.b.a.c.d() {
+                    @Override
+                    public void a(Date date, View v) {
+                        // Formatting to year, month and day first drops the time of day, so the
+                        // stored value depends only on the chosen date.
+                        String timeStr = AppUtils.formatDate(date, "yyyy年MM月dd日");
+                        MyInfoActivity.this.birthday = AppUtils.toTimestamp(timeStr, "yyyy年MM月dd日");
+                        MyInfoActivity.this.tvBirthday.setText(timeStr);
+                    }
+                };
+                // time picker (type 2)
+                l.b.a.b.a builder = new l.b.a.b.a(2);
+                builder.i = context;
+                builder.b_3 = dateSelectListener;
+                builder.j = ContextCompat.getColor(context, 2131099757);
+                builder.k = ContextCompat.getColor(context, 2131099757);
+                builder.e = earliest;
+                builder.f = now;
+                builder.d = selectedDate;
+
+                l.b.a.e.e dialog = new l.b.a.e.e(builder);
+                dialog.h();
+                break;
+            }
+            case R.id.view_name: {
+                NameEditDialog dialog1 = new NameEditDialog(context);
+                dialog1.title.setText("修改昵称");
+                // The limit is 16 measured units. A nickname already longer than that raises the
+                // limit to its own length. The limiter is attached before setText, so a lower
+                // limit would cut the existing name.
+                int length = TextLengthLimiter.measureLength(nickname);
+                if (length > 16) {
+                    dialog1.input.addTextChangedListener(new TextLengthLimiter(dialog1.input, length));
+                } else {
+                    dialog1.input.addTextChangedListener(new TextLengthLimiter(dialog1.input, 16));
+                }
+                dialog1.input.setText(nickname);
+                dialog1.listener = (name, dialog) -> {
+                };
+                break;
+            }
+            case R.id.tv_submit: {
+                showProgress("提交数据中");
+                // Disabled before the request so a second tap cannot send a duplicate update.
+                tvSubmit.setEnabled(false);
+                Map<String, String> map = new HashMap<>();
+                // Empty fields are left out of the body entirely rather than sent as blanks.
+                if (!TextUtils.isEmpty(nickname)) {
+                    map.put("nickname", nickname);
+                }
+                if (!TextUtils.isEmpty(gender)) {
+                    map.put("gender", gender);
+                }
+                if (!TextUtils.isEmpty(birthday)) {
+                    map.put("birthday", birthday);
+                }
+                // Only a finished upload counts. A picked image whose upload is still running or
+                // failed is not submitted.
+                if (!TextUtils.isEmpty(uploadedAvatar)) {
+                    map.put("avatar", uploadedAvatar);
+                }
+                if (!TextUtils.isEmpty(uploadedBackground)) {
+                    map.put("background", uploadedBackground);
+                }
+                UserController controller = new UserController();
+                controller.view = this;
+                UserModel helper = controller.helper;
+                MyInfoObserver observer = new MyInfoObserver(controller);
+                // Fails here, before a request is built, if the controller has no model.
+                Objects.requireNonNull(helper);
+                ApiClient client = ApiClient.INSTANCE;
+                ResponseObserver responseObserver = new ResponseObserver<>(observer);
+                RequestBody body = com.petapp.android.core.util.AppUtils.buildRequestBody(map);
+                // request on the io scheduler, result delivered on the main thread
+                client.api.updatePersonal(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(responseObserver);
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public void onUploadFailed() {
+
+    }
+
+    @Override
+    public void onUploadComplete(String id, ArrayList<String> ids) {
+        // Each pick uploads a single image, so only the first id is used. pickTarget is read when
+        // the upload completes, not when the image was picked.
+        if (pickTarget == 0) {
+            uploadedAvatar = ids.get(0);
+        } else {
+            uploadedBackground = ids.get(0);
+        }
+    }
+}
