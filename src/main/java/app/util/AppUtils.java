@@ -43,9 +43,23 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 
-import j.b.h.x0;
-import j.j.i.k_2;
-import j.j.i.p_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.circularreveal.CircularRevealCompat;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -64,15 +78,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.f.a.a.v.i;
-import app.util2.TabTextStyle;
+import app.util2.TabTextStyler;
 import app.util2.engine.GlideEngine;
-import l.i.a.e;
-import l.j.a.c0.d;
-import l.j.a.g0.j_2;
-import l.j.a.i0.f;
-import l.j.a.i0.g_2;
-import l.j.a.v;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,27 +89,25 @@ public final class AppUtils {
     public static Context appContext;
 
     /**
-     * Styles tab i with bold text and a black initial colour, then registers a TabTextStyle built
+     * Styles tab i with bold text and a black initial colour, then registers a TabTextStyler built
      * from the unselected size and colour id.
      */
     public static void styleTab(Context context, TabLayout tabLayout, int i, int unselectedTextSize, int unselectedTextColorId) {
-        TabLayout.g_2 tab = tabLayout.g(i);
-        // The layout is set only once per tab, so repeated calls reuse whatever tab.e already
-        // holds.
-        if (tab.e == null) {
-            tab.a(R.layout.layout_tab_text_r);
+        TabLayout.Tab tab = tabLayout.getTabAt(i);
+        // The layout is set only once per tab, so repeated calls reuse whatever custom view the tab
+        // already holds.
+        if (tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.layout_tab_text_r);
         }
-        TextView tabTextView = tab.e.findViewById(android.R.id.text1);
+        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
 
         tabTextView.setTextSize(unselectedTextSize);
         tabTextView.getPaint().setFakeBoldText(true);
-        tabTextView.setTextColor(j.j.c.a.b(context, R.color.black));
-        TabTextStyle tabTextStyle = new TabTextStyle(unselectedTextSize, context, unselectedTextColorId);
-        // contains() compares with equals(), so a fresh TabTextStyle matches an earlier one only
-        // if that class compares by value.
-        if (!tabLayout.I.contains(tabTextStyle)) {
-            tabLayout.I.add(tabTextStyle);
-        }
+        tabTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
+        TabTextStyler tabTextStyle = new TabTextStyler(unselectedTextSize, context, unselectedTextColorId);
+        // The listener list skips one already held by equals(), so a fresh TabTextStyler matches an
+        // earlier one only if that class compares by value.
+        tabLayout.addOnTabSelectedListener(tabTextStyle);
     }
 
     /**
@@ -191,47 +196,9 @@ public final class AppUtils {
      * Returns false on a null path or URL, or when no other task id is found. It posts a message
      * only when a different task whose h() holds already targets the same file path.
      */
-    public static boolean resumeDownloadTask(int fileDownloadId, long totalBytes, String targetFilePath, String downloadUrl, v fileDownloader) {
-        if (targetFilePath == null || downloadUrl == null) {
-            return false;
-        }
-        int matchingId = 0;
-        g_2 downloadManager = ((f)fileDownloader).b_3;
-        // The task map is read under the lock on b_3, so tasks cannot be added or removed during
-        // the scan.
-        synchronized(downloadManager) {
-            int count = downloadManager.a_4.size();
-            for(int i = 0; i < count; ++i) {
-                d task = (d)downloadManager.a_4.valueAt(i);
-                if (task != null && task.h() && task.b_3.a != fileDownloadId && targetFilePath.equals(task.b_3.d())) {
-                    matchingId = task.b_3.a;
-                    break;
-                }
-            }
-        }
-        // Zero means no match, so a task with id 0 could never be reported here.
-        if (matchingId != 0) {
-            // static instance, read through a null-typed expression
-            l.j.a.g0.f broadcastSender = ((l.j.a.g0.f.a)null).a;
-            l.j.a.e0.f endArgs = new l.j.a.e0.f(matchingId, targetFilePath, downloadUrl);
-            boolean isLongFile;
-            // Totals above Integer.MAX_VALUE (2147483647) cannot pass the (int) cast below, so
-            // they take the long-typed message.
-            if (totalBytes > 2147483647L) {
-                isLongFile = true;
-            } else {
-                isLongFile = false;
-            }
-            if (isLongFile) {
-                l.j.a.g0.d.d_2 resumeReady = new l.j.a.g0.d.d_2(fileDownloadId, totalBytes, endArgs);
-                broadcastSender.a(resumeReady);
-            } else {
-                j_2.d resumeReady = new j_2.d(fileDownloadId, (int)totalBytes, endArgs);
-                broadcastSender.a(resumeReady);
-            }
-            return true;
-        }
-        return false;
+    public static boolean resumeDownloadTask(int fileDownloadId, long totalBytes, String targetFilePath, String downloadUrl, IThreadPoolMonitor fileDownloader) {
+        return FileDownloadHelper.inspectAndInflowConflictPath(fileDownloadId, totalBytes, targetFilePath,
+                downloadUrl, fileDownloader);
     }
 
     /**
@@ -239,73 +206,15 @@ public final class AppUtils {
      * posts a message carrying the file's current length.
      */
     public static boolean enqueueLocalFile(int fileDownloadId, final String pathname, boolean isDownloading, boolean isBigFile) {
-        if (isDownloading) {
-            return false;
-        }
-        boolean flag = false;
-        File targetFile = null;
-        if (pathname != null) {
-            targetFile = new File(pathname);
-            if (targetFile.exists()) {
-                flag = true;
-            }
-        }
-
-        if (flag) {
-            l.j.a.g0.f broadcastDispatcher = ((l.j.a.g0.f.a)null).a;
-            long fileLength = targetFile.length();
-            // Lengths that fit in an int use the int-typed messages. isBigFile only picks between
-            // the two message types at each size.
-            boolean isLargeFile = fileLength > 2147483647L;
-            boolean canPause = true;
-            if (isLargeFile) {
-                if (isBigFile) {
-                    l.j.a.g0.d.a callback = new l.j.a.g0.d.a(fileDownloadId, canPause, fileLength);
-                    broadcastDispatcher.a(callback);
-                } else {
-                    l.j.a.g0.d.b callback = new l.j.a.g0.d.b(fileDownloadId, canPause, fileLength);
-                    broadcastDispatcher.a(callback);
-                }
-            } else if (isBigFile) {
-                j_2.a callback = new j_2.a(fileDownloadId, canPause, (int) fileLength);
-                broadcastDispatcher.a(callback);
-            } else {
-                j_2.b callback = new j_2.b(fileDownloadId, canPause, (int) fileLength);
-                broadcastDispatcher.a(callback);
-            }
-            return true;
-        }
-        return false;
+        return FileDownloadHelper.inspectAndInflowDownloaded(fileDownloadId, pathname, isDownloading, isBigFile);
     }
 
     /**
      * Posts a message only when c(result) accepts the result. Offset and total go out as longs
      * when the total exceeds Integer.MAX_VALUE, and as ints otherwise.
      */
-    public static boolean restartTask(int fileDownloadId, l.j.a.h0.c result, v fileDownloader, boolean isLargeFile) {
-        if (((f)fileDownloader).c(result)) {
-            l.j.a.g0.f broadcaster = ((l.j.a.g0.f.a)null).a;
-            long offset = result.a();
-            long total = result.h;
-            boolean isLargeTotal = total > 2147483647L;
-            if (isLargeTotal) {
-                if (isLargeFile) {
-                    l.j.a.g0.d.i callback = new l.j.a.g0.d.i(fileDownloadId, offset, total);
-                    broadcaster.a(callback);
-                } else {
-                    l.j.a.g0.d.j_2 callback = new l.j.a.g0.d.j_2(fileDownloadId, offset, total);
-                    broadcaster.a(callback);
-                }
-            } else if (isLargeFile) {
-                j_2.i callback = new j_2.i(fileDownloadId, (int) offset, (int) total);
-                broadcaster.a(callback);
-            } else {
-                j_2.j_3 callback = new j_2.j_3(fileDownloadId, (int) offset, (int) total);
-                broadcaster.a(callback);
-            }
-            return true;
-        }
-        return false;
+    public static boolean restartTask(int fileDownloadId, FileDownloadModel result, IThreadPoolMonitor fileDownloader, boolean isLargeFile) {
+        return FileDownloadHelper.inspectAndInflowDownloading(fileDownloadId, result, fileDownloader, isLargeFile);
     }
 
     /**
@@ -340,8 +249,8 @@ public final class AppUtils {
      */
     public static int blendColorAlpha(int backgroundColor, int foregroundColor, float alpha) {
         int blendedColorAlpha = Math.round(Color.alpha(foregroundColor) * alpha);
-        int blendedColor = j.j.d.a.c(foregroundColor, blendedColorAlpha);
-        return j.j.d.a.a(blendedColor, backgroundColor);
+        int blendedColor = ColorUtils.setAlphaComponent(foregroundColor, blendedColorAlpha);
+        return ColorUtils.compositeColors(blendedColor, backgroundColor);
     }
 
     /**
@@ -373,68 +282,21 @@ public final class AppUtils {
     }
 
     public static void setViewCornerRadius(View view, float cornerRadius) {
-        Drawable background = view.getBackground();
-        if (background instanceof l.f.a.a.v.g_2) {
-            l.f.a.a.v.g_2 drawable = (l.f.a.a.v.g_2) background;
-            // w() runs only when the radius actually changes, and backgrounds of any other type
-            // are left untouched.
-            if (drawable.a_4.o != cornerRadius) {
-                drawable.a_4.o = cornerRadius;
-                drawable.w();
-            }
-        }
-    }
-
-    /**
-     * The client header is built once per process and cached in l.i.e.d.b.c, so later calls reuse
-     * it even after the locale changes.
-     */
-    public static l.i.a.b buildSdkConfig(Context context) throws l.i.e.c.a {
-        int sdkInt = l.i.e.d.b.a;
-        // builds the shared client header once
-        synchronized (l.i.e.d.b.class) {
-            if (l.i.e.d.b.c == null) {
-                int osVersion = l.i.e.d.b.a;
-                String language = Locale.getDefault().getLanguage();
-                Locale locale = Locale.ROOT;
-                String header = "sdk/1.29.0 os/android-" + osVersion + " lang/" + language.toLowerCase(locale) + "-"
-                        + Locale.getDefault().getCountry().toUpperCase(locale) + " origin/" + l.i.e.d.c.a(context)
-                        + " device/" + l.i.e.d.b.b + " android_pkg/" + context.getPackageName();
-                // If the package lookup fails, the header simply goes without app_ver.
-                try {
-                    header = header + " app_ver/"
-                            + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-                } catch (PackageManager.NameNotFoundException ignored) {}
-                l.i.e.d.b.c = header;
-            }
-        }
-        String keyHash = l.i.e.d.c.a(context);
-        String kaHeader = l.i.e.d.b.c;
-        String appVersion = String.valueOf(l.i.e.d.c.c(context, 0).versionCode);
-        String appPackage = context.getPackageName();
-        JSONObject apiLabArgs = new JSONObject();
-        try {
-            apiLabArgs.put("appPkg", context.getPackageName());
-            apiLabArgs.put("KA", kaHeader);
-            apiLabArgs.put("keyHash", keyHash);
-        } catch (JSONException e) {
-            // A JSON failure is rethrown unchecked as IllegalArgumentException.
-            throw new IllegalArgumentException(new StringBuilder("JSON parsing error. Malformed parameters were provided. Detailed error message: ").append(e.toString()).toString());
-        }
-        return new e(keyHash, kaHeader, appVersion, appPackage, apiLabArgs);
+        // Only a MaterialShapeDrawable background takes the value, and only a change redraws it.
+        MaterialShapeUtils.setElevation(view, cornerRadius);
     }
 
     /**
      * Any unknown shapeType falls back to the same delegate as 0.
      */
-    public static l.f.a.a.v.d createShapeDelegate(int shapeType) {
+    public static CornerTreatment createShapeDelegate(int shapeType) {
         switch(shapeType) {
             case 0:
-                return new i();
+                return new RoundedCornerTreatment();
             case 1:
-                return new l.f.a.a.v.e();
+                return new CutCornerTreatment();
             default:
-                return new i();
+                return new RoundedCornerTreatment();
         }
     }
 
@@ -442,24 +304,8 @@ public final class AppUtils {
      * Works only while shadow rendering is enabled. It sums the elevation of every View ancestor,
      * and the walk stops at the first parent that is not a View.
      */
-    public static void updateShadowElevation(View view, l.f.a.a.v.g_2 drawable) {
-        l.f.a.a.n.a shadowDrawableHelper = drawable.a_4.b;
-        boolean isShadowEnabled = shadowDrawableHelper != null && shadowDrawableHelper.a_4;
-        if (isShadowEnabled) {
-            float parentElevation = 0.0f;
-
-            for (ViewParent parentView = view.getParent(); parentView instanceof View; parentView = parentView.getParent()) {
-                View ancestorView = (View) parentView;
-                WeakHashMap<View, p_2> animatorMap = k_2.a;
-                parentElevation += ancestorView.getElevation();
-            }
-            l.f.a.a.v.g_2.b drawableState = drawable.a_4;
-            // w() is skipped when the summed elevation is unchanged.
-            if (drawableState.n != parentElevation) {
-                drawableState.n = parentElevation;
-                drawable.w();
-            }
-        }
+    public static void updateShadowElevation(View view, MaterialShapeDrawable drawable) {
+        MaterialShapeUtils.setParentAbsoluteElevation(view, drawable);
     }
 
     public static void showShareDialog(String platform, String imageUrl, String title, String titleLink, String shareLink, String description) {
@@ -482,10 +328,10 @@ public final class AppUtils {
     }
 
     public static void loadImage(final String url, final ImageView target) {
-        ((l.d.a.g_2) ((l.d.a.g_2) l.d.a.b.d(MyApplication.appContext)
-                .m(url)
-                .f(2131099700)).j(2131099700))
-                .z(target);
+        Glide.with(MyApplication.appContext)
+                .load(url)
+                .placeholder(2131099700).error(2131099700)
+                .into(target);
     }
 
     /**
@@ -544,19 +390,19 @@ public final class AppUtils {
         return getThemeColorOrThrow(context, attrResId, viewClassName);
     }
 
-    public static ColorStateList getThemeColorStateList(Context context, x0 themedArray, int index) {
-        // A non-zero resource id is resolved through j.b.d.a.a.a first. Inline colour values,
-        // which have id 0, fall back to themedArray.c.
-        if (themedArray.b.hasValue(index)) {
-            int resId = themedArray.b.getResourceId(index, 0);
+    public static ColorStateList getThemeColorStateList(Context context, TintTypedArray themedArray, int index) {
+        // A non-zero resource id is resolved through AppCompatResources first. Inline colour values,
+        // which have id 0, fall back to themedArray.getColorStateList.
+        if (themedArray.hasValue(index)) {
+            int resId = themedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList themeColorStateList = j.b.d.a.a.a(context, resId);
+                ColorStateList themeColorStateList = AppCompatResources.getColorStateList(context, resId);
                 if (themeColorStateList != null) {
                     return themeColorStateList;
                 }
             }
         }
-        return themedArray.c(index);
+        return themedArray.getColorStateList(index);
     }
 
     /**
@@ -733,12 +579,8 @@ public final class AppUtils {
                                                                LinkedBlockingQueue<Runnable> queue,
                                                                String name) {
         // Core and max are equal and the queue is unbounded, so at most parallelNum threads run.
-        // Extra work waits in the queue.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(parallelNum, parallelNum,
-                15, TimeUnit.SECONDS, queue, new l.j.a.k0.b(name));
-        // Lets even core threads exit after 15 idle seconds, so an idle pool holds no threads.
-        executor.allowCoreThreadTimeOut(true);
-        return executor;
+        // Extra work waits in the queue; even core threads exit after 15 idle seconds.
+        return FileDownloadExecutors.newDefaultThreadPool(parallelNum, queue, name);
     }
 
     /**
@@ -930,24 +772,8 @@ public final class AppUtils {
      * The view must already hold a RevealInfo. Its radius is the start of the circular reveal, and
      * both animators run together in one set.
      */
-    public static Animator createRevealAnimator(l.f.a.a.l.c revealView, float centerX, float centerY, float endRadius) {
-        ObjectAnimator revealAnimator =
-                ObjectAnimator.ofObject(
-                        revealView,
-                        l.f.a.a.l.c.c_2.a,
-                        l.f.a.a.l.c.b.b,
-                        new l.f.a.a.l.c.e[]{new l.f.a.a.l.c.e(centerX, centerY, endRadius)});
-        l.f.a.a.l.c.e revealInfo = revealView.getRevealInfo();
-        if (revealInfo == null) {
-            throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
-        }
-        float startRadius = revealInfo.c;
-        Animator circularReveal =
-                ViewAnimationUtils.createCircularReveal(
-                        (View) revealView, (int) centerX, (int) centerY, startRadius, endRadius);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(revealAnimator, circularReveal);
-        return animatorSet;
+    public static Animator createRevealAnimator(CircularRevealWidget revealView, float centerX, float centerY, float endRadius) {
+        return CircularRevealCompat.createCircularReveal(revealView, centerX, centerY, endRadius);
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -1126,7 +952,7 @@ public final class AppUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = j.b.d.a.a.a(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -1147,7 +973,7 @@ public final class AppUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = j.b.d.a.a.b(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

@@ -6,6 +6,8 @@ import app.text.StringUtils;
 import app.util.AppUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zenvero.android.petknow.MyApplication;
+import com.zenvero.android.petknow.R;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -31,9 +33,9 @@ public class QiniuUploader
 
   public static Configuration qiniuConfig = new Configuration.Builder()
                                                              .connectTimeout(10)
-                                                             .useHttps(true)
+                                                             .useHttps(MyApplication.appContext.getResources().getBoolean(R.bool.uploadHttps))
                                                              .responseTimeout(60)
-                                                             .zone(FixedZone.zone0)
+                                                             .zone(new FixedZone(new String[]{MyApplication.appContext.getString(R.string.uploadHost)}))
                                                              .build();
   public static UploadManager uploadManager = new UploadManager(qiniuConfig, 3);
 

@@ -2,7 +2,9 @@ package app.net.callback;
 
 import com.zenvero.android.petknow.bean.response.BaseResponse;
 
-public class ResponseObserver<T> extends n.a.n.a {
+import io.reactivex.observers.DisposableObserver;
+
+public class ResponseObserver<T> extends DisposableObserver {
 
     public ResponseCallback<T> callback;
 
@@ -11,7 +13,7 @@ public class ResponseObserver<T> extends n.a.n.a {
     }
 
     @Override
-    public void d() {
+    public void onStart() {
         callback.onStart();
     }
 
@@ -29,7 +31,7 @@ public class ResponseObserver<T> extends n.a.n.a {
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         // Unchecked cast: any emitted value that is not a BaseResponse throws ClassCastException
         // here.
         BaseResponse<T> baseResponse = (BaseResponse<T>) o;

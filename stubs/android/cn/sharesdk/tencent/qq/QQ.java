@@ -1,0 +1,7 @@
+/* Stand-in for the share SDK: the QQ platform's name. */
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+}
