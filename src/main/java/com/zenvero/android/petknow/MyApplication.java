@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.util.AppUtils;
+import update.UpdateAppUtils;
 
 /**
  * The manifest's application class: it holds the context that ApiClient and the helpers read,
@@ -20,6 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        UpdateAppUtils.init(this);
         // The request headers and the settings screen read the app's version from here.
         try {
             AppUtils.putPreference("sp_app_version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

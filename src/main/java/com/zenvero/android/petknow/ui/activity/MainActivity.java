@@ -17,7 +17,9 @@ import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
 import com.zenvero.android.petknow.ui.fragment.main.MyFragment;
 import com.zenvero.android.petknow.ui.fragment.main.PetCircleFragment;
 
-import g.e;
+import model.UiConfig;
+import model.UpdateConfig;
+import update.UpdateAppUtils;
 
 import java.util.ArrayList;
 
@@ -156,12 +158,12 @@ public class MainActivity extends BaseActivity implements UploadView, UpdateView
     @Override
     public void onVersionUpdate(VersionUpdateResponse result) {
         if (result != null && result.isUpdate()) {
-            p.b config = new p.b();
-            config.k = 2131623936;
-            p.a style = new p.a();
-            config.i = true;
-            config.e = result.isForce();
-            style.a_4 = "SIMPLE";
+            UpdateConfig config = new UpdateConfig();
+            config.notifyImgRes = 2131623936;
+            UiConfig style = new UiConfig();
+            config.alwaysShowDownLoadDialog = true;
+            config.force = result.isForce();
+            style.uiType = "SIMPLE";
             String content = "";
             for (int i = 0; i < result.getContent().length; i++) {
                 if (i == 0) {
@@ -170,13 +172,8 @@ public class MainActivity extends BaseActivity implements UploadView, UpdateView
                     content = content + result.getContent()[i] + "\n";
                 }
             }
-            e updater = e.c;
-            updater.a().c = result.getUrl();
-            updater.a().a_4 = "版本更新";
-            updater.a().b = content;
-            updater.a().d = config;
-            updater.a().e = style;
-            updater.c();
+            UpdateAppUtils.getInstance().apkUrl(result.getUrl()).updateTitle("版本更新").updateContent(content)
+                    .updateConfig(config).uiConfig(style).update();
 
         }
     }

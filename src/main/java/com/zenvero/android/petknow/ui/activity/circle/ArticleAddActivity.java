@@ -62,7 +62,9 @@ import l.f.c.o_2;
 import l.f.c.q_2;
 import l.f.c.r_2;
 import l.f.c.t;
-import l.g.a.e;
+import lib.permission.request.LocationPermissions;
+import lib.permission.request.PermissionCallback;
+import lib.permission.request.PermissionRequest;
 
 import okhttp3.RequestBody;
 
@@ -288,13 +290,13 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 // There are three gates, in order: permission, then the system location service,
                 // then a completed fix. The first two stop at a dialog, and the user has to tap
                 // again afterwards.
-                String[] locationPermissions = l.g.a.c.a;
-                if (!e.a(context, locationPermissions)) {//判断是否有定位权限
-                    e permissionRequest = new e(this);
-                    permissionRequest.b.addAll(Arrays.asList(locationPermissions));
-                    permissionRequest.b(new l.g.a.b() {
+                String[] locationPermissions = LocationPermissions.permissions;
+                if (!PermissionRequest.hasPermissions(context, locationPermissions)) {//判断是否有定位权限
+                    PermissionRequest permissionRequest = new PermissionRequest(this);
+                    permissionRequest.permissions.addAll(Arrays.asList(locationPermissions));
+                    permissionRequest.request(new PermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean isAll) {
+                        public void onDenied(List<String> permissions, boolean isAll) {
                             ConfirmDialog dialog = new ConfirmDialog(context);
                             dialog.tvMessage.setText("定位权限被禁止，是否去开启？");
                             dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
@@ -310,7 +312,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean isAll) {
+                        public void onGranted(List<String> permissions, boolean isAll) {
 
                         }
                     });

@@ -15,7 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.util.tools.AppUtils;
-import com.contrarywind.view.WheelView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
 import com.luck.picture.lib.PictureSelector;
@@ -176,83 +181,21 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 List<String> data = new ArrayList<>();
                 data.add("男");
                 data.add("女");
-                l.b.a.c.c listener = new l.b.a.c.c() {
+                OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                     @Override
-                    public void a(int p1, int p2, int p3, View v) {
+                    public void onOptionsSelect(int p1, int p2, int p3, View v) {
                         // p1 indexes the single list, so gender holds the displayed text itself,
                         // and that text is what submit sends.
                         gender = data.get(p1);
                         tvSex.setText(gender);
                     }
                 };
-                // options picker (type 1)
-                l.b.a.b.a picker = new l.b.a.b.a(1);
-                picker.i = context;
-                picker.a = listener;
-                picker.j = ContextCompat.getColor(context, 2131099757);
-                picker.k = ContextCompat.getColor(context, 2131099757);
-                l.b.a.e.d<String> pickerView = new l.b.a.e.d<>(picker);
-
-                // fill the wheels with a single column of items
-                l.b.a.e.h_2 wheels = pickerView.m;
-                wheels.d = data;
-                // Only the first list is given. These nulls make the checks below skip the other
-                // adapters and hide those wheels.
-                wheels.e = null;
-                wheels.f = null;
-                wheels.a.setAdapter(new l.b.a.a.a<>(data));
-                wheels.a.setCurrentItem(0);
-                List secondItems = wheels.e;
-                if (secondItems != null) {
-                    wheels.b.setAdapter(new l.b.a.a.a<>((List) secondItems.get(0)));
-                }
-                WheelView secondWheel = wheels.b;
-                secondWheel.setCurrentItem(secondWheel.getCurrentItem());
-                List thirdItems = wheels.f;
-                if (thirdItems != null) {
-                    wheels.c.setAdapter(new l.b.a.a.a<>((List) ((List) thirdItems.get(0)).get(0)));
-                }
-                WheelView thirdWheel = wheels.c;
-                thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
-                wheels.a.setIsOptions(true);
-                wheels.b.setIsOptions(true);
-                wheels.c.setIsOptions(true);
-                if (wheels.e == null) {
-                    wheels.b.setVisibility(View.GONE);
-                } else {
-                    wheels.b.setVisibility(View.VISIBLE);
-                }
-                if (wheels.f == null) {
-                    wheels.c.setVisibility(View.GONE);
-                } else {
-                    wheels.c.setVisibility(View.VISIBLE);
-                }
-                l.b.a.e.f firstWheelListener = new l.b.a.e.f(wheels);
-                wheels.g = firstWheelListener;
-                wheels.h = new l.b.a.e.g_2(wheels);
-                wheels.a.setOnItemSelectedListener(firstWheelListener);
-
-                // reset all wheels to their first item
-                l.b.a.e.h_2 currentWheels = pickerView.m;
-                if (currentWheels != null) {
-                    Objects.requireNonNull(pickerView.e);
-                    Objects.requireNonNull(pickerView.e);
-                    Objects.requireNonNull(pickerView.e);
-                    if (currentWheels.d != null) {
-                        currentWheels.a.setCurrentItem(0);
-                    }
-                    List currentSecondItems = currentWheels.e;
-                    if (currentSecondItems != null) {
-                        currentWheels.b.setAdapter(new l.b.a.a.a<>((List) currentSecondItems.get(0)));
-                        currentWheels.b.setCurrentItem(0);
-                    }
-                    List currentThirdItems = currentWheels.f;
-                    if (currentThirdItems != null) {
-                        currentWheels.c.setAdapter(new l.b.a.a.a<>((List) ((List) currentThirdItems.get(0)).get(0)));
-                        currentWheels.c.setCurrentItem(0);
-                    }
-                }
-                pickerView.h();
+                // options picker with a single wheel of items, on its first item
+                OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, listener)
+                        .setSubmitColor(ContextCompat.getColor(context, 2131099757))
+                        .setCancelColor(ContextCompat.getColor(context, 2131099757)).build();
+                pickerView.setPicker(data);
+                pickerView.show();
                 break;
             }
             case R.id.view_birthday: {
@@ -271,9 +214,9 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 } else {
                     selectedDate.setTime(AppUtils.timestampToDate(Integer.parseInt(this.birthday)));
                 }
-                l.b.a.c.d dateSelectListener = new l.b.a.c.d() {
+                OnTimeSelectListener dateSelectListener = new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Formatting to year, month and day first drops the time of day, so the
                         // stored value depends only on the chosen date.
                         String timeStr = AppUtils.formatDate(date, "yyyy年MM月dd日");
@@ -282,17 +225,12 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                     }
                 };
                 // time picker (type 2)
-                l.b.a.b.a builder = new l.b.a.b.a(2);
-                builder.i = context;
-                builder.b_3 = dateSelectListener;
-                builder.j = ContextCompat.getColor(context, 2131099757);
-                builder.k = ContextCompat.getColor(context, 2131099757);
-                builder.e = earliest;
-                builder.f = now;
-                builder.d = selectedDate;
-
-                l.b.a.e.e dialog = new l.b.a.e.e(builder);
-                dialog.h();
+                TimePickerView dialog = new TimePickerBuilder(context, dateSelectListener)
+                        .setSubmitColor(ContextCompat.getColor(context, 2131099757))
+                        .setCancelColor(ContextCompat.getColor(context, 2131099757))
+                        .setRangDate(earliest, now)
+                        .setDate(selectedDate).build();
+                dialog.show();
                 break;
             }
             case R.id.view_name: {

@@ -10,6 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -327,9 +329,9 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 } else {
                     selectedDate.setTime(AppUtils.timestampToDate(Integer.parseInt(birthday)));
                 }
-                l.b.a.c.d listener = new l.b.a.c.d() {
+                OnTimeSelectListener listener = new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String dateText = AppUtils.formatDate(date, "yyyy年MM月dd日");
                         // The stored timestamp is parsed from the same day-only text shown in the
                         // label, so the two always come from one string.
@@ -339,16 +341,12 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                     }
 
                 };
-                l.b.a.b.a options = new l.b.a.b.a(2);
-                options.i = context;
-                options.b_3 = listener;
-                options.j = j.j.c.a.b(context, R.color.cl_232121);
-                options.k = j.j.c.a.b(context, R.color.cl_232121);
-                // selectable range: from 20 years ago until now
-                options.e = endDate;
-                options.f = startDate;
-                options.d = selectedDate;
-                new l.b.a.e.e(options).h();
+                new TimePickerBuilder(context, listener)
+                        .setSubmitColor(j.j.c.a.b(context, R.color.cl_232121))
+                        .setCancelColor(j.j.c.a.b(context, R.color.cl_232121))
+                        // selectable range: from 20 years ago until now
+                        .setRangDate(endDate, startDate)
+                        .setDate(selectedDate).build().show();
                 break;
             case R.id.ll_sex:
                 AppHelper.hideKeyboard(view);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -136,9 +138,9 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 } else {
                     date.setTime(AppUtils.toDate(Integer.parseInt(birthday)));
                 }
-                l.b.a.c.d listener = new l.b.a.c.d() {
+                OnTimeSelectListener listener = new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The same pattern is used to format and then parse, so birthday becomes
                         // the timestamp string of the picked day while the label shows the
                         // formatted text.
@@ -148,15 +150,11 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                     }
                 };
                 // time picker: from 20 years ago until today
-                l.b.a.b.a options = new l.b.a.b.a(2);
-                options.i = context;
-                options.b_3 = listener;
-                options.j = ContextCompat.getColor(context, 2131099757);
-                options.k = ContextCompat.getColor(context, 2131099757);
-                options.e = c2;
-                options.f = c;
-                options.d = date;
-                new l.b.a.e.e(options).h();
+                new TimePickerBuilder(context, listener)
+                        .setSubmitColor(ContextCompat.getColor(context, 2131099757))
+                        .setCancelColor(ContextCompat.getColor(context, 2131099757))
+                        .setRangDate(c2, c)
+                        .setDate(date).build().show();
                 break;
             case R.id.ll_type:
                 CommonUtils.preClick(view);
