@@ -209,7 +209,7 @@ public class PetServer {
             if (mobile == null || !mobile.replace(" ", "").matches("1\\d{10}")) {
                 throw new Failure("1001", "手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1_000_000));
+            String code = String.format("%04d", random.nextInt(10_000));
             smsCodes.put(mobile.replace(" ", ""), code);
             System.out.println("SMS to " + mobile + ": " + code);
             return null;

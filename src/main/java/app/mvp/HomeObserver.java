@@ -2,7 +2,6 @@ package app.mvp;
 
 import app.net.callback.ResponseCallback;
 import app.util.AppUtils;
-import app.util2.Utils;
 
 import com.zenvero.android.petknow.bean.response.PictureResponse;
 import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
@@ -43,9 +42,9 @@ public class HomeObserver extends ResponseCallback {
         service.adLink1 = ((PictureResponse) data.get(0)).getJump_uri();
         service.adLink2 = ((PictureResponse) data.get(1)).getJump_uri();
         service.adLink3 = ((PictureResponse) data.get(2)).getJump_uri();
-        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(0)).getPicture()), service.adImageOne);
-        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(1)).getPicture()), service.adImageTwo);
-        AppUtils.loadImage(Utils.buildPictureUrl(((PictureResponse) data.get(2)).getPicture()), service.adImageThree);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(0)).getPicture()), service.adImageOne);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(1)).getPicture()), service.adImageTwo);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(2)).getPicture()), service.adImageThree);
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.zenvero.android.petknow.ui.adapter.PetTypeAdapter;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds one view per screen. Each request casts its own field to the concrete activity it expects,
@@ -80,6 +82,6 @@ public class PetController {
         ApiClient client = ApiClient.instance;
         // The callback is wrapped in a ResponseObserver before the request is subscribed.
         ResponseObserver observer = new ResponseObserver<>(callback);
-        client.api.getPetList().d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+        client.api.getPetList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

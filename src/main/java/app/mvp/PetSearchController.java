@@ -8,6 +8,8 @@ import app.net.ApiClient;
 import app.net.callback.ResponseCallback;
 import app.net.callback.ResponseObserver;
 import app.view.PageListView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 搜索控制器
@@ -46,7 +48,7 @@ public class PetSearchController {
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
         // The page size of 20 is fixed here. Callers choose only the filter and the page.
-        client.api.searchPetPage(filter, page, 20).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+        client.api.searchPetPage(filter, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

@@ -8,6 +8,10 @@ import app.ui.login.watcher.CodeCountdownObserver;
 
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -30,23 +34,14 @@ public class SmsCodeObserver extends ResponseCallback {
         service.tvCodeTime.setVisibility(View.VISIBLE);
         service.tvSendCode.setVisibility(View.GONE);
         // 每秒一次的倒计时，共 61 次
-        TimeUnit unit = TimeUnit.SECONDS;
-        n.a.g_2 scheduler = n.a.p.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        // Ticks start at once, with delay 0, and then come every 1 second. Both values are clamped
-        // to at least zero.
-        n.a.d interval = new n.a.m.e.b.c(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).d(n.a.p.a.c).a(n.a.i.a.a.a());
-        IntOffsetFunction function = new IntOffsetFunction(60);
-        n.a.m.e.b.d mapped = new n.a.m.e.b.d<>(interval, function);
-        // 61 ticks at one per second, with the first at time 0, make the last tick arrive 60
-        // seconds later.
-        long count = 61;
-        if (count < 0L) {
-            throw new IllegalArgumentException("count >= 0 required but it was 61");
-        }
+        // Ticks start at once, with delay 0, and then come every 1 second. 61 ticks at one per
+        // second, with the first at time 0, make the last tick arrive 60 seconds later.
         // CodeCountdownObserver gets each mapped tick and updates the activity.
-        new n.a.m.e.b.i<>(mapped, count).b(new CodeCountdownObserver(service));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .map(new IntOffsetFunction(60))
+                .take(61)
+                .subscribe(new CodeCountdownObserver(service));
     }
 
     @Override

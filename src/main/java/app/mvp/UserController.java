@@ -9,17 +9,19 @@ import app.helper.UserHelper;
 import app.net.ApiClient;
 import app.net.callback.ResponseCallback;
 import app.net.callback.ResponseObserver;
-import app.util2.Utils;
+import app.util2.AppUtils;
 import app.view.ArticleView;
 import app.view.FollowView;
 import app.view.LikeView;
 import app.view.MyInfoView;
 import app.view.PetView;
-import app.view.SearchView;
+import app.pet.module.main.view.SearchView;
 import app.view.UploadCallback;
-import app.view.UserView;
+import app.main.client.core.view.UserView;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request reports to one fixed view field. getUserInfo uses loginService, login uses
@@ -65,11 +67,11 @@ public class UserController {
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
-        client.api.getUserInfo(id).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+        client.api.getUserInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
-     * Sends the map as a request body built by Utils.toRequestBody. Results, errors and start go
+     * Sends the map as a request body built by AppUtils.toRequestBody. Results, errors and start go
      * to searchService.
      */
     public void login(Map<String, Object> para) {
@@ -98,8 +100,8 @@ public class UserController {
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
-        RequestBody body = Utils.toRequestBody(para);
-        client.api.login(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+        RequestBody body = AppUtils.toJsonBody(para);
+        client.api.login(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -129,8 +131,8 @@ public class UserController {
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
-        RequestBody body = Utils.toRequestBody(para);
-        client.api.submitForm(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+        RequestBody body = AppUtils.toJsonBody(para);
+        client.api.submitForm(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

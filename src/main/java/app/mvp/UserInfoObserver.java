@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.net.callback.ResponseCallback;
 import app.util.AppUtils;
-import app.util2.Utils;
 
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
@@ -35,16 +34,16 @@ public class UserInfoObserver extends ResponseCallback {
         service.tvName.setText(service.user.getNickname());
         // The avatar is requested square, at 66dp converted to pixels for both width and height.
         int size = AppUtils.dpToPx(service.context, 66.0F);
-        AppUtils.loadImage(Utils.fitImageUrl(Utils.buildPictureUrl(service.user.getAvatar()), size, size), service.ivAvatar);
+        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(service.user.getAvatar()), size, size), service.ivAvatar);
 
-        service.tvFansNum.setText(Utils.formatCount(service.user.getFans_count()));
-        service.tvFollowNum.setText(Utils.formatCount(service.user.getFollow_count()));
-        service.tvGoodNum.setText(Utils.formatCount(service.user.getLike_count()));
+        service.tvFansNum.setText(app.util2.AppUtils.formatCount(service.user.getFans_count()));
+        service.tvFollowNum.setText(app.util2.AppUtils.formatCount(service.user.getFollow_count()));
+        service.tvGoodNum.setText(app.util2.AppUtils.formatCount(service.user.getLike_count()));
         // An empty background falls back to the bundled image.
         if (TextUtils.isEmpty(service.user.getBackground())) {
             service.ivBackground.setImageResource(R.mipmap.background);
         } else {
-            AppUtils.loadImage(Utils.buildPictureUrl(service.user.getBackground()), service.ivBackground);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(service.user.getBackground()), service.ivBackground);
         }
         String birthday = service.user.getBirthday();
         // An empty birthday hides both constellation and age. Otherwise both are shown and built
@@ -63,7 +62,7 @@ public class UserInfoObserver extends ResponseCallback {
                 e.printStackTrace();
             }
         }
-        if (Utils.isTargetType(service.user.getUser_type())) {
+        if (app.util2.AppUtils.isTargetType(service.user.getUser_type())) {
             service.ivState.setVisibility(View.VISIBLE);
         } else {
             service.ivState.setVisibility(View.GONE);

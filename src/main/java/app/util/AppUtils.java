@@ -799,6 +799,14 @@ public final class AppUtils {
     }
 
     @SuppressLint("ObsoleteSdkInt")
+    /**
+     * Dark status bar icons on a white bar, with the content below the bar.
+     */
+    public static void setDarkStatusBar(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+    }
+
     public static void setLightStatusBar(Activity activity) {
         // The light-status-bar flag draws dark icons, and it also replaces any earlier flags.
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

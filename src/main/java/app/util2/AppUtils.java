@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 
 import app.text.StringUtils;
-import l.f.c.j_2;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public class AppUtils
   public static RequestBody toJsonBody(Object obj) {
     MediaType jsonType = MediaType.parse("application/json;charset=UTF-8");
     // Sends the serialized object with an explicit UTF-8 JSON content type.
-    return RequestBody.create(jsonType, new j_2().f(obj));
+    return RequestBody.create(jsonType, new Gson().toJson(obj));
   }
   
   /**

@@ -1,8 +1,8 @@
 package app.util2;
 
-import n.a.l.b;
+import io.reactivex.functions.Function;
 
-public final class IntOffsetFunction implements b
+public final class IntOffsetFunction implements Function<Object, Object>
 {
   public final int offset;
   
@@ -11,7 +11,7 @@ public final class IntOffsetFunction implements b
   }
   
   // Maps an emitted Long to offset minus that value
-  public Object a(Object v) throws Exception
+  public Object apply(Object v) throws Exception
   {
     // Long values outside int range are truncated. For example, offset 60 and value 5 give 55.
     Long value = (Long) v;

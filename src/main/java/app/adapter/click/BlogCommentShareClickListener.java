@@ -1,5 +1,6 @@
 package app.adapter.click;
 
+import com.zenvero.android.petknow.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -29,7 +30,7 @@ public class BlogCommentShareClickListener implements View.OnClickListener {
         CommentPopup popup = new CommentPopup(adapter.activity, adapter.extraInfo, response);
         // The animation is started on the popup content before the popup is shown, so it plays as
         // the popup appears.
-        Animation animation = AnimationUtils.loadAnimation(popup.activity, 2130771980);
+        Animation animation = AnimationUtils.loadAnimation(popup.activity, R.anim.slide_from_bottom);
         popup.popupContent.startAnimation(animation);
         popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }

@@ -1,10 +1,6 @@
 package app.adapter.click;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +13,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
-import com.umeng.umcrash.R;
+import com.zenvero.android.petknow.R;
 
 import app.ui.listeners.circle.ArticleAddCallback;
-import app.util2.engine.PictureEngine;
+import app.util2.engine.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of picked image paths, plus one trailing add tile while there is room. Item type 1 is an
@@ -65,45 +61,15 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Image tiles load paths.get(position). The add tile falls through to the placeholder
         // branch.
         if (itemViewType == 1) {
-            ((l.d.a.g_2) l.d.a.b.d(holder.itemView.getContext())
-                    .m(paths.get(position))
-                    .b())
-                    .z(((ImageViewHolder) holder).imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(paths.get(position))
+                    .centerCrop()
+                    .into(((ImageViewHolder) holder).imageView);
         } else {
-            // Placeholder image, keyed by app version and UI night mode
+            // Placeholder image; Glide keys a resource by app version and UI night mode
             Context context = ((ImageViewHolder) holder).itemView.getContext();
-            l.d.a.h_2 requestManager = l.d.a.b.d(context);
             Integer resourceId = 2131623939;
-            l.d.a.g_2 request = requestManager.j(Drawable.class);
-            request.J = resourceId;
-            request.N = true;
-            Context requestContext = request.A;
-            String packageName = requestContext.getPackageName();
-            // The version key is cached per package name. putIfAbsent means a key inserted first
-            // by another caller wins, so all requests share one key.
-            l.d.a.l.m_2 versionKey = l.d.a.q.b.a.get(packageName);
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-                    packageInfo = null;
-                }
-                // If package info cannot be read, a random UUID is used instead. It matches no key
-                // built from a version code.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                versionKey = new l.d.a.q.d(version);
-                l.d.a.l.m_2 existingKey = l.d.a.q.b.a.putIfAbsent(packageName, versionKey);
-                if (existingKey != null) {
-                    versionKey = existingKey;
-                }
-            }
-            // Masking with 0x30 keeps only the night-mode bits of uiMode, so day and night
-            // placeholders get different signatures.
-            int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-            l.d.a.q.a signature = new l.d.a.q.a(nightMode, versionKey);
-            request.a((l.d.a.p.e) new l.d.a.p.e().n(signature)).z(((ImageViewHolder) holder).imageView);
+            Glide.with(context).load(resourceId).into(((ImageViewHolder) holder).imageView);
         }
 
         ((ImageViewHolder) holder).deleteButton.setVisibility(deleteButtonVisibility);
@@ -137,7 +103,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // checked. The picker allows 1 to 9 images, compressed at quality 70.
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
-                            .imageEngine(PictureEngine.create())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .isWeChatStyle(false)
                             .isUseCustomCamera(false)
                             .isPageStrategy(false)

@@ -8,12 +8,13 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for screens that share a progress dialog, a toast helper and analytics pause/resume
  * reporting.
  */
-public abstract class BaseActivity extends j.b.c.i {
+public abstract class BaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     /**

@@ -32,7 +32,6 @@ import app.view.BlogContentView;
 import app.view.CommentListView;
 import app.view.LoadingView;
 import app.view.ShareView;
-import common.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,15 +131,15 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
         nicknameView.setText(userInfo.getNickname());
         liked = parentComment.isIs_like();
         likeView.setSelected(liked);
-        likeView.setText(AppUtils.formatCount(parentComment.getLike_count()));
+        likeView.setText(app.util2.AppUtils.formatCount(parentComment.getLike_count()));
         // like_count must be a decimal integer string or parseInt throws NumberFormatException.
         // Only like and unlike success change likeCount afterwards.
         likeCount = Integer.parseInt(parentComment.getLike_count());
         commentText.setText(parentComment.getContent());
-        timeView.setText(CommonUtils.formatTimeAgo(CommonUtils.formatUtcTime(parentComment.getCreate_time())));
-        CommonUtils.loadImage(AppUtils.buildPictureUrl(userInfo.getAvatar()), avatarView);
+        timeView.setText(AppUtils.formatTimeAgo(AppUtils.formatUtcTime(parentComment.getCreate_time())));
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(userInfo.getAvatar()), avatarView);
         // The badge shows only for the target user type and stays hidden for everyone else.
-        if (AppUtils.isTargetType(userInfo.getUser_type())) {
+        if (app.util2.AppUtils.isTargetType(userInfo.getUser_type())) {
             vipBadge.setVisibility(View.VISIBLE);
         } else {
             vipBadge.setVisibility(View.GONE);
@@ -202,31 +201,31 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
             case R.id.ll_reply:
                 // Replying needs a login; otherwise LoginActivity opens and the panel stays
                 // hidden.
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     setFocusable(true);
                     inputPanel.setVisibility(View.VISIBLE);
-                    AppUtils.showKeyboard(inputEdit);
+                    app.util2.AppUtils.showKeyboard(inputEdit);
                 } else {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 }
                 break;
             case R.id.rl_comment:
                 inputPanel.setVisibility(View.GONE);
-                AppUtils.hideKeyboard(inputEdit);
+                app.util2.AppUtils.hideKeyboard(inputEdit);
                 break;
             case R.id.tv_send:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     // Trimmed text must be non-empty; whitespace-only input is refused with a
                     // toast.
                     String content = inputEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(content)) {
-                        CommonUtils.showToast("内容不能为空");
+                        AppUtils.showToast("内容不能为空");
                         return;
                     }
                     // The input is cleared and hidden before the request. onCommentFailed only
                     // toasts, so failed text is not restored.
                     inputEdit.setText("");
-                    AppUtils.hideKeyboard(inputEdit);
+                    app.util2.AppUtils.hideKeyboard(inputEdit);
                     inputPanel.setVisibility(View.GONE);
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("bid", blogId);
@@ -238,7 +237,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
                 }
                 break;
             case R.id.tv_heart:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", parentComment.get_id());
                     // liked picks unlike or like. The view and count change only in the success
@@ -258,7 +257,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
 
     @Override
     public void onCommentSuccess(Object data) {
-        CommonUtils.showToast("评论成功");
+        AppUtils.showToast("评论成功");
         // After a post the list reloads from page 1 so the new reply shows and the old list is
         // replaced.
         page = 1;
@@ -267,7 +266,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
 
     @Override
     public void onCommentFailed(String code, String message) {
-        CommonUtils.showToast("评论失败");
+        AppUtils.showToast("评论失败");
     }
 
     @Override
@@ -302,7 +301,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
 
     @Override
     public void onLoadCommentsFailed(String code, String message) {
-        CommonUtils.showToast("获取评论失败");
+        AppUtils.showToast("获取评论失败");
     }
 
     @Override
@@ -328,7 +327,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
     @Override
     public void onLikeSuccess(Object data) {
         // Pre-increment makes the shown count include this like, e.g. 9 becomes 10.
-        likeView.setText(AppUtils.formatCount(String.valueOf(++likeCount)));
+        likeView.setText(app.util2.AppUtils.formatCount(String.valueOf(++likeCount)));
         likeView.setSelected(true);
         liked = true;
     }
@@ -340,7 +339,7 @@ public class CommentPopup extends PopupWindow implements View.OnClickListener, C
     @Override
     public void onUnlikeSuccess(Object data) {
         // Pre-decrement makes the shown count drop by this unlike, e.g. 10 becomes 9.
-        likeView.setText(AppUtils.formatCount(String.valueOf(--likeCount)));
+        likeView.setText(app.util2.AppUtils.formatCount(String.valueOf(--likeCount)));
         likeView.setSelected(false);
         liked = false;
     }

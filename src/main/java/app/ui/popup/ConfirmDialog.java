@@ -35,6 +35,11 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                // listener is read at click time, so it may be set after construction. When it is
+                // null the click only dismisses.
+                if (listener != null) {
+                    listener.onClick();
+                }
             }
 
         });
@@ -42,11 +47,6 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // listener is read at click time, so it may be set after construction. When it is
-                // null the click only dismisses.
-                if (listener != null) {
-                    listener.onClick();
-                }
             }
 
         });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zenvero.android.petknow.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 宠物性别选择

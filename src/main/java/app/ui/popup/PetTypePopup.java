@@ -19,7 +19,7 @@ import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
 import com.zenvero.android.petknow.ui.adapter.PetTypeLeftAdapter;
 import com.zenvero.android.petknow.ui.adapter.PetTypeRightAdapter;
 
-import common.CommonUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,8 @@ public class PetTypePopup extends PopupWindow implements View.OnClickListener {
         rightLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         childList.setLayoutManager(rightLayoutManager);
         childList.setAdapter(childAdapter);
-        parentAdapter.itemListener = new PetTypeLeftAdapter.ItemListener() {
-
-        };
-        childAdapter.itemListener = new PetTypeRightAdapter.ItemListener() {
-        };
+        parentAdapter.listener = new PetTypeLeftSelectCallback(this, petTypes, parentAdapter, childAdapter);
+        childAdapter.listener = new PetTypeRightSelectCallback(this, childAdapter);
     }
 
     @Override
@@ -135,7 +132,7 @@ public class PetTypePopup extends PopupWindow implements View.OnClickListener {
                         }
                     }, 300);
                 } else {
-                    CommonUtils.showToast("种类不能为空");
+                    AppUtils.showToast("种类不能为空");
                 }
                 break;
         }
@@ -148,5 +145,36 @@ public class PetTypePopup extends PopupWindow implements View.OnClickListener {
 
         void onSelected(String parent, String child);
 
+    }
+
+    /**
+     * A parent row's tap: PetTypeLeftClickListener selects it and refills the child list.
+     */
+    public static class PetTypeLeftSelectCallback implements PetTypeLeftAdapter.ItemListener {
+        public final PetTypePopup popup;
+        public final List<CustomTypeListResponse> parents;
+        public final PetTypeLeftAdapter leftAdapter;
+        public final PetTypeRightAdapter rightAdapter;
+
+        public PetTypeLeftSelectCallback(PetTypePopup popup, List<CustomTypeListResponse> parents,
+                                         PetTypeLeftAdapter leftAdapter, PetTypeRightAdapter rightAdapter) {
+            this.popup = popup;
+            this.parents = parents;
+            this.leftAdapter = leftAdapter;
+            this.rightAdapter = rightAdapter;
+        }
+    }
+
+    /**
+     * A child row's tap: PetTypeRightClickListener selects it.
+     */
+    public static class PetTypeRightSelectCallback implements PetTypeRightAdapter.ItemListener {
+        public final PetTypePopup popup;
+        public final PetTypeRightAdapter rightAdapter;
+
+        public PetTypeRightSelectCallback(PetTypePopup popup, PetTypeRightAdapter rightAdapter) {
+            this.popup = popup;
+            this.rightAdapter = rightAdapter;
+        }
     }
 }

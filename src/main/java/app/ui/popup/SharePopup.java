@@ -23,8 +23,7 @@ import com.zenvero.android.petknow.MyApplication;
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.entity.ShareEntity;
 
-import app.config.ServerConfig;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 分享消息给常用App
@@ -79,7 +78,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         if (TextUtils.isEmpty(shareTitle))
             shareTitle = "爱宠达人的聚集地";
         if (TextUtils.isEmpty(shareImageUrl))
-            shareImageUrl = ServerConfig.buildPictureUrl("ugp/petbk/20200821094842162.png");
+            shareImageUrl = app.util2.AppUtils.buildPictureUrl("ugp/petbk/20200821094842162.png");
         if (TextUtils.isEmpty(shareUrl))
             shareUrl = "http://www.app-download.example/download";
 

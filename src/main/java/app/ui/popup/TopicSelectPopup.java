@@ -75,9 +75,19 @@ public class TopicSelectPopup extends PopupWindow implements View.OnClickListene
         topicList.setLayoutManager(layoutManager);
         topicList.setAdapter(topicAdapter);
 
-        topicAdapter.listener = new SelectTopicAdapter.SelectListener() {
+        topicAdapter.listener = new SelectTopicCallback(this);
+    }
 
-        };
+    /**
+     * A topic row's tap: SelectTopicClickListener highlights it and hands it to the popup's
+     * listener.
+     */
+    public static class SelectTopicCallback implements SelectTopicAdapter.SelectListener {
+        public final TopicSelectPopup popup;
+
+        public SelectTopicCallback(TopicSelectPopup popup) {
+            this.popup = popup;
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.zenvero.android.petknow.ui.activity.home.BlogDetailActivity;
 public class BlogDetailScrollListener extends LoadMoreScrollListener {
     public final BlogDetailActivity activity;
 
-    public BlogDetailScrollListener(BlogDetailActivity activity, RecyclerView.o_2 layoutManager) {
+    public BlogDetailScrollListener(BlogDetailActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

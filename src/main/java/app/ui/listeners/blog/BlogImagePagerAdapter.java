@@ -12,6 +12,9 @@ import app.util2.AppUtils;
 import com.zenvero.android.petknow.ui.activity.home.BlogDetailActivity;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Looping image pager: it reports a huge count, and positions wrap onto the real images modulo
@@ -41,13 +44,13 @@ public class BlogImagePagerAdapter extends PagerAdapter {
         String url = (String) imageUrls.get(index);
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        l.d.a.g_2<Bitmap> request = l.d.a.b.d(activity.getApplicationContext()).k();
-        request.A(AppUtils.buildPictureUrl(url));
+        RequestBuilder<Bitmap> request = Glide.with(activity.getApplicationContext()).asBitmap();
+        request = request.load(AppUtils.buildPictureUrl(url));
         // Once the bitmap arrives, records the height this image needs at full screen width for
         // BlogPageChangeListener.
-        request.x(new l.d.a.p.i.e(imageView) {
+        request.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void j(Object resource) {
+            public void setResource(Bitmap resource) {
                 Bitmap bitmap = (Bitmap)resource;
                 if (bitmap != null) {
                     float height = (float)bitmap.getHeight();

@@ -12,7 +12,7 @@ import com.zenvero.android.petknow.ui.activity.home.BlogWebDetailActivity;
 public class BlogWebScrollListener extends LoadMoreScrollListener {
     public final BlogWebDetailActivity activity;
 
-    public BlogWebScrollListener(BlogWebDetailActivity activity, RecyclerView.o_2 layoutManager) {
+    public BlogWebScrollListener(BlogWebDetailActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import com.zenvero.android.petknow.ui.activity.circle.PersonInfoBackActivity;
 public class PersonInfoBackScrollListener extends LoadMoreScrollListener {
     public final PersonInfoBackActivity activity;
 
-    public PersonInfoBackScrollListener(PersonInfoBackActivity activity, RecyclerView.o_2 layoutManager) {
+    public PersonInfoBackScrollListener(PersonInfoBackActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import com.zenvero.android.petknow.ui.activity.circle.PersonInfoActivity;
 public class PersonInfoScrollListener extends LoadMoreScrollListener {
     public final PersonInfoActivity activity;
 
-    public PersonInfoScrollListener(PersonInfoActivity activity, RecyclerView.o_2 layoutManager) {
+    public PersonInfoScrollListener(PersonInfoActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

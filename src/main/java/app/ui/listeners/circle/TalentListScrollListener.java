@@ -9,7 +9,7 @@ import com.zenvero.android.petknow.ui.activity.circle.TalentListActivity;
 public class TalentListScrollListener extends LoadMoreScrollListener {
     public final TalentListActivity activity;
 
-    public TalentListScrollListener(TalentListActivity activity, RecyclerView.o_2 layoutManager) {
+    public TalentListScrollListener(TalentListActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 
-public class CodeCountdownObserver extends n.a.n.a {
+import io.reactivex.observers.DisposableObserver;
+
+public class CodeCountdownObserver extends DisposableObserver<Object> {
 
     public final LoginActivity activity;
 
@@ -16,7 +18,7 @@ public class CodeCountdownObserver extends n.a.n.a {
      * Each emitted value is shown as the remaining seconds on the resend label.
      */
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         Integer i = (Integer) o;
         activity.tvCodeTime.setText("重新获取(" + i + "s)");
     }

@@ -30,7 +30,7 @@ import app.adapter.click.TabPagerAdapter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.HomeCallback;
 import app.ui.listeners.MainPageChangeListener;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public class MainActivity extends BaseActivity implements UploadView, UpdateView {
 

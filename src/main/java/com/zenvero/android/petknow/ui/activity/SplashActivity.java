@@ -11,7 +11,7 @@ import app.dialog.PrivacyDialog;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.SplashActivityCallback;
 import app.ui.listeners.SplashJumpTask;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public class SplashActivity extends BaseActivity {
     @BindView(2131296450)

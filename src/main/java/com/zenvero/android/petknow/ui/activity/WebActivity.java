@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.entity.ShareEntity;
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 
@@ -22,8 +22,7 @@ import app.ui.listeners.BaseActivity;
 import app.ui.listeners.WebNavigationClient;
 import app.ui.listeners.WebProgressClient;
 import app.ui.popup.SharePopup;
-import app.util.PopupUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public class WebActivity extends BaseActivity {
 
@@ -116,7 +115,7 @@ public class WebActivity extends BaseActivity {
                 entity.setUrl(shareUrl + "/" + (String) AppUtils.getPreference("sp_user_id", ""));
                 entity.setTitle(title);
                 SharePopup popup = new SharePopup(this, entity);
-                PopupUtils.dimBackground(popup, true);
+                app.util2.AppUtils.setPopupLayoutInScreen(popup, true);
                 popup.show(view);
                 break;
         }

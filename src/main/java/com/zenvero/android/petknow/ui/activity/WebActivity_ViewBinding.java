@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity activity;

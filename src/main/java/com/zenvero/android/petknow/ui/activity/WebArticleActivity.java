@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.entity.ShareEntity;
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 
@@ -23,8 +23,7 @@ import app.ui.listeners.ArticleWebNavigationClient;
 import app.ui.listeners.ArticleWebProgressClient;
 import app.ui.listeners.BaseActivity;
 import app.ui.popup.SharePopup;
-import app.util.PopupUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public class WebArticleActivity extends BaseActivity {
 
@@ -134,7 +133,7 @@ public class WebArticleActivity extends BaseActivity {
                 entity.setUrl(shareUrl + "/" + (String) AppUtils.getPreference("sp_user_id", ""));
                 entity.setTitle(title);
                 SharePopup popup = new SharePopup(this, entity);
-                PopupUtils.dimBackground(popup, true);
+                app.util2.AppUtils.setPopupLayoutInScreen(popup, true);
                 popup.show(view);
                 break;
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 
 /**
  * Binds WebArticleActivity's title, right icon and web view, and routes taps on the left and right

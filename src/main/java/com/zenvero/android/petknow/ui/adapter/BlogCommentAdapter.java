@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.BlogCommentResponse;
 
 import java.util.List;
@@ -22,11 +22,10 @@ import app.adapter.click.BlogCommentItemClickListener;
 import app.adapter.click.BlogCommentLikeClickListener;
 import app.adapter.click.BlogCommentShareClickListener;
 import app.mvp.ArticlePresenter;
-import app.core.base.module.util.DataUtils;
-import app.core.base.module.view.BlogContentView;
-import app.core.base.module.view.ShareView;
-import app.framework.base.util.AppUtils;
-import app.shared.support.util.StringUtils;
+import app.view.BlogContentView;
+import app.view.ShareView;
+import app.util.AppUtils;
+import app.text.StringUtils;
 
 /**
  * Lists top-level comments with an optional header and footer row. It also receives like and
@@ -171,7 +170,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
         } else {
             // With no footer view, getItemViewType never returns the footer type, whatever this
             // returns.
-            return position == StringUtils.computeFooterIndex(comments, headerCount, 1);
+            return position == StringUtils.lastItemIndex(comments, headerCount, 1);
         }
     }
 
@@ -223,14 +222,14 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
-            StringUtils.markItemPosition(position, headerCount, viewHolder.itemView);
+            StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);
             // The header is subtracted to get the list index. user_info is dereferenced below
             // without a check, so every comment must carry one.
             BlogCommentResponse blogCommentResponse = comments.get(position - headerCount); // 去除header
             // userInfo
             BlogCommentResponse.UserInfo userInfo = blogCommentResponse.getUser_info();
             // User State
-            if (DataUtils.isTargetType(userInfo.getUser_type())) {
+            if (app.util2.AppUtils.isTargetType(userInfo.getUser_type())) {
                 viewHolder.ivState.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.ivState.setVisibility(View.GONE);
@@ -251,7 +250,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
             // time
             viewHolder.tvTime.setText(AppUtils.formatTimeAgo(AppUtils.formatUtcTime(blogCommentResponse.getCreate_time())));
             // portrait
-            AppUtils.loadImage(DataUtils.buildPictureUrl(
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(
                     userInfo.getAvatar()), viewHolder.iv);
             // second-class comment 二级评论
             List<BlogCommentResponse.Children> children = blogCommentResponse.getChildren();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.BlogCommentResponse;
 
 import java.util.List;
@@ -20,11 +20,10 @@ import java.util.List;
 import app.adapter.click.BlogSecondCommentClickListener;
 import app.adapter.click.BlogSecondLikeClickListener;
 import app.mvp.ArticlePresenter;
-import app.core.base.module.util.DataUtils;
-import app.core.base.module.view.BlogContentView;
-import app.core.base.module.view.ShareView;
-import app.framework.base.util.AppUtils;
-import app.shared.support.util.StringUtils;
+import app.view.BlogContentView;
+import app.view.ShareView;
+import app.util.AppUtils;
+import app.text.StringUtils;
 
 /**
  * Lists the replies under one comment. It has no header or footer rows and handles its own like
@@ -145,7 +144,7 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
             return position == headerCount + children.size();
         } else {
             // Since footerView is always null, getItemViewType never yields the footer type.
-            return position == StringUtils.computeFooterIndex(children, headerCount, 1);
+            return position == StringUtils.lastItemIndex(children, headerCount, 1);
         }
     }
 
@@ -193,13 +192,13 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
-            StringUtils.markItemPosition(position, headerCount, viewHolder.itemView);
+            StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);
             // headerCount is 0, so position indexes children directly. user_info is dereferenced
             // without a check.
             BlogCommentResponse.Children child = children.get(position - headerCount);
             BlogCommentResponse.UserInfo userInfo = child.getUser_info();
             // User State
-            if (DataUtils.isTargetType(userInfo.getUser_type())) {
+            if (app.util2.AppUtils.isTargetType(userInfo.getUser_type())) {
                 viewHolder.ivState.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.ivState.setVisibility(View.GONE);
@@ -215,14 +214,14 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
             viewHolder.tvGoodNum.setOnClickListener(new BlogSecondLikeClickListener(this, child,
                     is_like, position));
             // This replaces the raw count set above. The formatted count is what the user sees.
-            viewHolder.tvGoodNum.setText(DataUtils.formatCount(child.getLike_count()));
+            viewHolder.tvGoodNum.setText(app.util2.AppUtils.formatCount(child.getLike_count()));
             // content
             viewHolder.tvContent.setText(child.getContent());
             // time
             viewHolder.tvTime.setText(AppUtils.formatTimeAgo(
                     AppUtils.formatUtcTime(child.getCreate_time())));
             // portrait
-            AppUtils.loadImage(DataUtils.buildPictureUrl(
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(
                     userInfo.getAvatar()), viewHolder.iv);
         }
     }

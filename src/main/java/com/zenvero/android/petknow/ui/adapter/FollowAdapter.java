@@ -16,7 +16,7 @@ import com.zenvero.android.petknow.bean.response.LoginResponse;
 import java.util.List;
 
 import app.adapter.click.FollowClickListener;
-import common.helper.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Adapter with an optional header at position 0 and an optional footer right after the last item.
@@ -57,7 +57,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
         if (footerView != null) {
             return position == headerCount + items.size();
         } else {
-            return position == StringUtils.getFooterIndex(items,headerCount,1);
+            return position == StringUtils.lastItemIndex(items,headerCount,1);
         }
     }
 
@@ -132,7 +132,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
             View itemView = ((ViewHolder) holder).itemView;
             // Content rows get no item data here; only the position and header offset are handed
             // over.
-            StringUtils.bindItemPosition(position, headerCount, itemView);
+            StringUtils.setItemPosition(position, headerCount, itemView);
 
         }
     }

@@ -26,8 +26,7 @@ import app.mvp.UserController;
 import app.util.AppUtils;
 import app.view.FollowView;
 import app.view.LikeView;
-import common.helper.StringUtils;
-import common.util.ViewUtils;
+import app.text.StringUtils;
 
 /**
  * Adapter for talent cards. It is also the presenter's follow and like view, so request results
@@ -79,7 +78,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
             // it at position 6.
             return position == headerCount + talentList.size();
         } else {
-            return position == StringUtils.getFooterIndex(talentList,headerCount,1);
+            return position == StringUtils.lastItemIndex(talentList,headerCount,1);
         }
     }
 
@@ -143,12 +142,12 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
         } else {
             FollowUserAdapter.ViewHolder itemViewHolder = (FollowUserAdapter.ViewHolder) holder;
             View itemView = itemViewHolder.itemView;
-            StringUtils.bindItemPosition(position, headerCount, itemView);
+            StringUtils.setItemPosition(position, headerCount, itemView);
 
             // Every card has a fixed 142x176dp size with an 8dp right margin.
-            int w = ViewUtils.dpToPx(context,142.0F);
-            int h = ViewUtils.dpToPx(context,176.0F);
-            int margin = ViewUtils.dpToPx(context,8.0F);
+            int w = AppUtils.dpToPx(context,142.0F);
+            int h = AppUtils.dpToPx(context,176.0F);
+            int margin = AppUtils.dpToPx(context,8.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     w,
                     h);
@@ -170,14 +169,14 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
             itemViewHolder.tvName.setText(response.getNickname());
 
 
-            int imgWidth = ViewUtils.dpToPx(context,58.0F);
+            int imgWidth = AppUtils.dpToPx(context,58.0F);
 
             // The avatar is requested square, with width and height both the 58dp value in pixels.
-            String iconUrl = AppUtils.fitImageUrl(AppUtils.buildPictureUrl(response.getAvatar()),imgWidth,imgWidth);
-            ViewUtils.loadImage(iconUrl,itemViewHolder.iv);
+            String iconUrl = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(response.getAvatar()),imgWidth,imgWidth);
+            AppUtils.loadImage(iconUrl,itemViewHolder.iv);
 
-            String fans = AppUtils.formatCount(response.getFollow_count());
-            itemViewHolder.tvFansNum.setText(StringUtils.newBuilder("粉丝：").append(fans).toString());
+            String fans = app.util2.AppUtils.formatCount(response.getFollow_count());
+            itemViewHolder.tvFansNum.setText(StringUtils.newStringBuilder("粉丝：").append(fans).toString());
 
 
 
@@ -185,7 +184,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
             itemViewHolder.tvFollow.getPaint().setFakeBoldText(true);
 
             // Visibility is set both ways because recycled holders keep the previous row's state.
-            itemViewHolder.ivState.setVisibility(AppUtils.isTargetType(response.getUser_type())?View.VISIBLE:View.GONE);
+            itemViewHolder.ivState.setVisibility(app.util2.AppUtils.isTargetType(response.getUser_type())?View.VISIBLE:View.GONE);
 
             boolean isFollow = response.isIs_follow();
             itemViewHolder.tvFollow.setSelected(isFollow);
@@ -248,7 +247,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
     @Override
     public void onLikeError(String type, String msg) {
         // Errors only show a toast; the row's follow state stays as it was.
-        ViewUtils.showToast(msg);
+        AppUtils.showToast(msg);
     }
 
     @Override
@@ -265,7 +264,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
 
     @Override
     public void onFollowError(String type, String msg) {
-        ViewUtils.showToast(msg);
+        AppUtils.showToast(msg);
     }
 
     @Override

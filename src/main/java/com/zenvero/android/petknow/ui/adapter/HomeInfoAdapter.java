@@ -27,7 +27,7 @@ import app.adapter.click.HomeInfoNoOpClickListener;
 import app.adapter.click.HomeInfoTagClickListener;
 import app.adapter.click.HomeInfoUserLikeClickListener;
 import app.adapter.click.HomeInfoUserProfileClickListener;
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.mvp.ArticlePresenter;
 import app.mvp.UserController;
 import app.util.AppUtils;
@@ -477,7 +477,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
             // checks footerView.
             return position == (headerCount + blogs.size());
         } else {
-            return position == StringUtils.lastPosition(blogs, headerCount, 1);
+            return position == StringUtils.lastItemIndex(blogs, headerCount, 1);
         }
     }
 
@@ -590,7 +590,6 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
 
     }
 
-    @Override
     public void onStart() {
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 
 public class MyAddAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyAddAdapter.ViewHolder target;

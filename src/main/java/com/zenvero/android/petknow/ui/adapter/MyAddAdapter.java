@@ -16,21 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.MyBlogResponse;
 
 import java.util.List;
 
-import app.common.base.util.CommonUtils;
 import app.mvp.ArticlePresenter;
 import app.adapter.click.MyAddArticleLikeClickListener;
 import app.adapter.click.MyAddBlogClickListener;
 import app.adapter.click.MyAddNoOpClickListener;
 import app.adapter.click.MyAddTagClickListener;
-import app.pet.main.core.util.AppUtils;
-import app.pet.main.core.view.BlogContentView;
-import app.pet.main.core.view.ShareView;
-import app.support.base.helper.StringUtils;
+import app.util2.AppUtils;
+import app.view.BlogContentView;
+import app.view.ShareView;
+import app.text.StringUtils;
 
 /**
  * Adapter for a user's own posts: an optional header view, one row per MyBlogResponse, then an
@@ -209,10 +208,10 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             myholder.tvAddress.setVisibility(View.GONE);
         }
         //-------------地址显示------------
-        myholder.tvTime.setText( CommonUtils.formatTimeAgo( CommonUtils.formatUtcTime(blog.getCreate_time())));
+        myholder.tvTime.setText( app.util.AppUtils.formatTimeAgo( app.util.AppUtils.formatUtcTime(blog.getCreate_time())));
         // margin2 is 2dp in pixels and is the unit gap for every picture layout below. For
         // example, it is 6px at a density of 3.
-        int margin2 =  CommonUtils.dpToPx(activity, 2.0F);
+        int margin2 =  app.util.AppUtils.dpToPx(activity, 2.0F);
 
         //-------------图片显示------------
         List<String> pics = blog.getAttachment();
@@ -231,7 +230,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params.bottomMargin = margin2 * 8;
             myholder.ivOne.setLayoutParams(params);
             String url1= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(0)),p_width, p_height);
-            CommonUtils.loadImage(url1,myholder.ivOne);
+            app.util.AppUtils.loadImage(url1,myholder.ivOne);
             myholder.ivOne.setVisibility(View.VISIBLE);
             myholder.llTwo.setVisibility(View.GONE);
             myholder.rlThree.setVisibility(View.GONE);
@@ -245,12 +244,12 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params.setMarginEnd(margin2);
             myholder.ivTwoLeft.setLayoutParams(params);
             String url1= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(0)),p_width, p_height);
-            CommonUtils.loadImage(url1,myholder.ivTwoLeft);
+            app.util.AppUtils.loadImage(url1,myholder.ivTwoLeft);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(p_width,p_height);
             params2.setMarginStart(margin2);
             myholder.ivTwoRight.setLayoutParams(params2);
             String url2= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(1)),p_width, p_height);
-            CommonUtils.loadImage(url2,myholder.ivTwoRight);
+            app.util.AppUtils.loadImage(url2,myholder.ivTwoRight);
             myholder.ivOne.setVisibility(View.GONE);
             myholder.llTwo.setVisibility(View.VISIBLE);
             myholder.rlThree.setVisibility(View.GONE);
@@ -266,7 +265,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params0.setMarginEnd(margin2);
             myholder.ivThreeOne.setLayoutParams(params0);
             String url0= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(0)),p_width, p_height);
-            CommonUtils.loadImage(url0,myholder.ivThreeOne);
+            app.util.AppUtils.loadImage(url0,myholder.ivThreeOne);
 
 
             // Each small side is (716-6)/2 = 355. Two of them plus two half-gaps of 3 match the
@@ -277,13 +276,13 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params1.setMargins(0, 0, 0, margin2 / 2);
             myholder.ivThreeTwo.setLayoutParams(params1);
             String url1= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(1)),p_width, p_height);
-            CommonUtils.loadImage(url1,myholder.ivThreeTwo);
+            app.util.AppUtils.loadImage(url1,myholder.ivThreeTwo);
 
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(p_w,p_h);
             params2.setMargins(0, margin2 / 2, 0, 0);
             myholder.ivThreeThree.setLayoutParams(params2);
             String url2= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(2)),p_width, p_height);
-            CommonUtils.loadImage(url2,myholder.ivThreeThree);
+            app.util.AppUtils.loadImage(url2,myholder.ivThreeThree);
             myholder.ivOne.setVisibility(View.GONE);
             myholder.llTwo.setVisibility(View.GONE);
             myholder.rlThree.setVisibility(View.VISIBLE);
@@ -299,12 +298,12 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params0.bottomMargin = margin2;
             myholder.ivFourOne.setLayoutParams(params0);
             String url0= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(0)),p_width, p_height);
-            CommonUtils.loadImage(url0,myholder.ivFourOne);
+            app.util.AppUtils.loadImage(url0,myholder.ivFourOne);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(p_w,p_w);
             params1.rightMargin =margin2 / 2;
             myholder.ivFourTwo.setLayoutParams(params1);
             String url1= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(1)),p_w, p_h);
-            CommonUtils.loadImage(url1,myholder.ivFourTwo);
+            app.util.AppUtils.loadImage(url1,myholder.ivFourTwo);
 
 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(p_w,p_w);
@@ -312,14 +311,14 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             params2.rightMargin =margin2 / 2;
             myholder.ivFourThree.setLayoutParams(params2);
             String url2= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(2)),p_w, p_h);
-            CommonUtils.loadImage(url2,myholder.ivFourThree);
+            app.util.AppUtils.loadImage(url2,myholder.ivFourThree);
 
             // Unlike its siblings, this tile takes RelativeLayout params, so its direct parent
             // must be a RelativeLayout.
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(p_w,p_w);
             myholder.ivFourFour.setLayoutParams(params3);
             String url3= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(3)),p_w, p_h);
-            CommonUtils.loadImage(url3,myholder.ivFourFour);
+            app.util.AppUtils.loadImage(url3,myholder.ivFourFour);
 
             myholder.ivOne.setVisibility(View.GONE);
             myholder.llTwo.setVisibility(View.GONE);
@@ -355,7 +354,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
      */
     @Override
     public void onLikeFailed(String userFollowRequest, String error) {
-        CommonUtils.showToast("点赞失败");
+        app.util.AppUtils.showToast("点赞失败");
     }
 
     @Override
@@ -392,7 +391,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
      */
     @Override
     public void onCancelLikeFailed(String error, String msg) {
-        CommonUtils.showToast("取消点赞失败");
+        app.util.AppUtils.showToast("取消点赞失败");
     }
 
     @Override
@@ -442,7 +441,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             // With a footer, the footer position is the one right after the last blog row.
             return position == blogs.size() + headerCount;
         } else {
-            return position == StringUtils.sizeWithOffset(blogs, headerCount, 1);
+            return position == StringUtils.lastItemIndex(blogs, headerCount, 1);
         }
     }
 

@@ -22,9 +22,8 @@ import com.zenvero.android.petknow.ui.activity.my.PetInfoAddActivity;
 import java.util.List;
 
 import app.adapter.click.MyPetNoOpClickListener;
-import common.app.support.ui.image.ImageUrlUtils;
-import common.base.support.util.StringUtils;
-import common.tools.support.util.AppUtils;
+import app.text.StringUtils;
+import app.util.AppUtils;
 
 /**
  * 类的描述: 我的宠物Adapter
@@ -104,7 +103,7 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void bindPet(final MyPetAdapter.ViewHolder viewHolder, int position) throws Exception {
 
-        StringUtils.adjustItemLayout(position, headerCount, viewHolder.itemView);
+        StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);
 
         final UserInfoResponse.Pet pet = pets.get(position - headerCount);
 
@@ -261,7 +260,7 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // image.
             int holderWidth = AppUtils.dpToPx(context, 40.0F);
 
-            AppUtils.loadImage(ImageUrlUtils.fitImageUrl(ImageUrlUtils.buildPictureUrl(pet.getAvatar()), holderWidth, holderWidth), viewHolder.iv);
+            AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(pet.getAvatar()), holderWidth, holderWidth), viewHolder.iv);
 
         }
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.MyBlogResponse;
 
 import java.util.List;
 
 import app.adapter.click.PersonInfoNoOpClickListener;
-import common.base.support.util.StringUtils;
-import common.tools.support.util.AppUtils;
+import app.text.StringUtils;
+import app.util.AppUtils;
 
 /**
  * 类的描述: 个人中心内容Adapter

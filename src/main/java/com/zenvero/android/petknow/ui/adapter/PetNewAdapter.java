@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.click.PetNewNoOpClickListener;
-import common.base.support.util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * 类的描述: 选择品种Adapter
@@ -185,7 +185,7 @@ public class PetNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         }
 
-        StringUtils.adjustItemLayout(position, headerCount, ((ViewHolder) viewHolder).itemView);
+        StringUtils.setItemPosition(position, headerCount, ((ViewHolder) viewHolder).itemView);
 
         // Subtracting headerCount maps the adapter position to the list index.
         final CustomTypeListResponse item = items.get(position - headerCount);

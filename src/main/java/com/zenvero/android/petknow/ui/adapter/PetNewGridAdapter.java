@@ -20,9 +20,8 @@ import java.util.List;
 
 import app.adapter.click.ChildArticleClick;
 import app.adapter.click.GridItemClick;
-import lib.app.base.core.util.ImageUrlUtils;
-import lib.common.support.helper.StringUtils;
-import lib.frame.util.common.AppUtils;
+import app.text.StringUtils;
+import app.util.AppUtils;
 
 /**
  * 有顶部的话position偏移顶部的个数
@@ -93,7 +92,7 @@ public class PetNewGridAdapter extends RecyclerView.Adapter {
      */
     public boolean isFooterPosition(int position) {
         return footerView != null ? (position == headerCount + children.size()) :
-                (position == StringUtils.getFooterPosition(children, headerCount, 1));
+                (position == StringUtils.lastItemIndex(children, headerCount, 1));
     }
 
 
@@ -118,7 +117,7 @@ public class PetNewGridAdapter extends RecyclerView.Adapter {
         int size = AppUtils.dpToPx(context, 60.0F);
 
         // Width and height use the same pixel size, so the image URL asks for a square fit.
-        AppUtils.loadImage(ImageUrlUtils.fitImageUrl(ImageUrlUtils.buildPictureUrl(child.getIcon()), size, size), viewHolder.iv);
+        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(child.getIcon()), size, size), viewHolder.iv);
         //文字
         viewHolder.tv.setText(child.getName());
         viewHolder.itemView.setOnClickListener(new ChildArticleClick(this,child));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.click.PetNurseClickListener;
-import lib.common.support.helper.StringUtils;
+import app.text.StringUtils;
 
 /**
  * 分类列表，每个分类的子项用五列宫格显示
@@ -84,7 +84,7 @@ public class PetNurseAdapter extends RecyclerView.Adapter {
 
     public boolean isFooterPosition(int position) {
         return footerView != null ? (position == headerCount + categories.size()) :
-                (position == StringUtils.getFooterPosition(categories, headerCount, 1));
+                (position == StringUtils.lastItemIndex(categories, headerCount, 1));
     }
 
 
@@ -102,7 +102,7 @@ public class PetNurseAdapter extends RecyclerView.Adapter {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        StringUtils.setItemMargins(position, headerCount, viewHolder.itemView);
+        StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);
 
 
         // Uses the position directly as the list index; with headerCount 0 both are the same.

@@ -20,9 +20,8 @@ import java.util.List;
 
 import app.adapter.click.PetPathologyArticleClickListener;
 import app.adapter.click.PetPathologyGridClickListener;
-import lib.app.base.core.util.ImageUrlUtils;
-import lib.common.support.helper.StringUtils;
-import lib.frame.util.common.AppUtils;
+import app.text.StringUtils;
+import app.util.AppUtils;
 
 /**
  * 有顶部的话position偏移顶部的个数
@@ -86,7 +85,7 @@ public class PetPathologyGridAdapter extends RecyclerView.Adapter {
      */
     public boolean isFooterPosition(int position) {
         return footerView != null ? (position == headerCount + items.size()) :
-                (position == StringUtils.getFooterPosition(items, headerCount, 1));
+                (position == StringUtils.lastItemIndex(items, headerCount, 1));
     }
 
 
@@ -114,7 +113,7 @@ public class PetPathologyGridAdapter extends RecyclerView.Adapter {
         //加载图片
         int size = AppUtils.dpToPx(context, 46.0F);
         // Same pixel size for width and height, so the image URL asks for a square 46dp fit.
-        AppUtils.loadImage(ImageUrlUtils.fitImageUrl(ImageUrlUtils.buildPictureUrl(item.getIcon()), size, size), viewHolder.iv);
+        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(item.getIcon()), size, size), viewHolder.iv);
 
         viewHolder.itemView.setOnClickListener(new PetPathologyArticleClickListener(this, item));
 

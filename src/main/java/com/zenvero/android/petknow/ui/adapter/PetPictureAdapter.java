@@ -20,9 +20,8 @@ import java.util.List;
 
 import app.adapter.click.PetPictureArticleClickListener;
 import app.adapter.click.PetPictureClickListener;
-import lib.app.base.core.util.ImageUrlUtils;
-import lib.common.support.helper.StringUtils;
-import lib.frame.util.common.AppUtils;
+import app.text.StringUtils;
+import app.util.AppUtils;
 
 /**
  * One card per entry, showing name, icon and title; header and footer views are accepted but never
@@ -81,7 +80,7 @@ public class PetPictureAdapter extends RecyclerView.Adapter {
 
     public boolean isFooterPosition(int position) {
         return footerView != null ? (position == headerCount + items.size()) :
-                (position == StringUtils.getFooterPosition(items, headerCount, 1));
+                (position == StringUtils.lastItemIndex(items, headerCount, 1));
     }
 
 
@@ -100,7 +99,7 @@ public class PetPictureAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // Gets the raw adapter position together with headerCount, before the data is read.
-        StringUtils.setItemMargins(position, headerCount, viewHolder.itemView);
+        StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);
 
 
         // Skips any header rows; with headerCount 0 the position is the list index.
@@ -116,7 +115,7 @@ public class PetPictureAdapter extends RecyclerView.Adapter {
         //加载图片
         int size = AppUtils.dpToPx(context, 60.0F);
         // Same pixel size for width and height, so the image URL asks for a square 60dp fit.
-        AppUtils.loadImage(ImageUrlUtils.fitImageUrl(ImageUrlUtils.buildPictureUrl(customTypeListResponse.getIcon()), size, size), viewHolder.iv);
+        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(customTypeListResponse.getIcon()), size, size), viewHolder.iv);
         //子类的标题
         viewHolder.tvContent.setText(customTypeListResponse.getTitle());
 

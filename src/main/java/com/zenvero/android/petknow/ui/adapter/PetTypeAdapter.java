@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.base.common.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.PetTypeClickListener;
-import app.core.pet.main.util.CommonUtils;
-import app.tools.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
@@ -90,7 +89,7 @@ public class PetTypeAdapter extends RecyclerView.Adapter {
 
             tempViewHolder.tvName.setText(item.getName());
             tempViewHolder.tvName.getPaint().setFakeBoldText(true);
-            AppUtils.loadImage(CommonUtils.buildPictureUrl(item.getAvatar()), tempViewHolder.iv);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(item.getAvatar()), tempViewHolder.iv);
         }
     }
 
@@ -139,7 +138,7 @@ public class PetTypeAdapter extends RecyclerView.Adapter {
         if (null != footerView) {
             return position == headerCount + pets.size();
         } else {
-            return position == StringUtils.getLastIndex(pets, headerCount, 1);
+            return position == StringUtils.lastItemIndex(pets, headerCount, 1);
         }
     }
 

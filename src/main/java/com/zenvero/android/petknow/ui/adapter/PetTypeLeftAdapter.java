@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.base.common.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.PetTypeLeftClickListener;
 
 import com.zenvero.android.petknow.R;
@@ -129,7 +129,7 @@ public class PetTypeLeftAdapter extends RecyclerView.Adapter {
         if (null != footerView) {
             return position == headerCount + items.size();
         } else {
-            return position == StringUtils.getLastIndex(items, headerCount, 1);
+            return position == StringUtils.lastItemIndex(items, headerCount, 1);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.base.common.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.PetTypeRightClickListener;
 
 import com.zenvero.android.petknow.R;
@@ -133,7 +133,7 @@ public class PetTypeRightAdapter extends RecyclerView.Adapter {
         if (null != footerView) {
             return position == headerCount + children.size();
         } else {
-            return position == StringUtils.getLastIndex(children, headerCount, 1);
+            return position == StringUtils.lastItemIndex(children, headerCount, 1);
         }
     }
 

@@ -18,14 +18,13 @@ import com.zenvero.android.petknow.bean.response.BlogCommentResponse;
 
 import java.util.List;
 
-import app.base.common.text.StringUtils;
+import app.text.StringUtils;
 import app.mvp.ArticlePresenter;
 import app.adapter.click.SecondCommentLikeClickListener;
 import app.adapter.click.SecondCommentNoOpClickListener;
-import app.core.pet.main.util.CommonUtils;
-import app.core.pet.main.view.BlogContentView;
-import app.core.pet.main.view.ShareView;
-import app.tools.common.util.AppUtils;
+import app.view.BlogContentView;
+import app.view.ShareView;
+import app.util.AppUtils;
 
 /**
  * Lists second-level comments, with optional header and footer rows. Like requests go through the
@@ -91,10 +90,10 @@ public class SecondCommentAdapter extends RecyclerView.Adapter implements BlogCo
             tempViewHolder.tvGoodNum.setText(item.getLike_count());
             tempViewHolder.tvContent.setText(item.getContent());
             tempViewHolder.tvTime.setText(AppUtils.formatTimeAgo(AppUtils.formatUtcTime(item.getCreate_time())));
-            AppUtils.loadImage(CommonUtils.buildPictureUrl(user_info.getAvatar()), tempViewHolder.iv);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user_info.getAvatar()), tempViewHolder.iv);
             // Both branches set the visibility because recycled holders keep the badge state of
             // their last row.
-            if (CommonUtils.isTargetType(item.getUser_info().getUser_type())) {
+            if (app.util2.AppUtils.isTargetType(item.getUser_info().getUser_type())) {
                 tempViewHolder.ivState.setVisibility(View.VISIBLE);
             } else {
                 tempViewHolder.ivState.setVisibility(View.GONE);
@@ -170,7 +169,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter implements BlogCo
         if (null != footerView) {
             return position == headerCount + comments.size();
         } else {
-            return position == StringUtils.getLastIndex(comments, headerCount, 1);
+            return position == StringUtils.lastItemIndex(comments, headerCount, 1);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zenvero.android.petknow.bean.response.PictureResponse;
 
 import java.util.List;
 
-import app.common.lang.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.SelectDotNoOpClickListener;
 
 /**
@@ -59,7 +59,7 @@ public class SelectDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             ViewHolder holder = (ViewHolder) parentHolder;
 
-            StringUtils.bindItemPosition(i,headerCount,holder.itemView);
+            StringUtils.setItemPosition(i,headerCount,holder.itemView);
 
             // Both views are set in each branch because recycled holders would otherwise keep the
             // state of the row they showed before.
@@ -121,7 +121,7 @@ public class SelectDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (null != footerView)
             return position == items.size() + headerCount;
         else
-            return position == StringUtils.getLastPosition(items, headerCount,1);
+            return position == StringUtils.lastItemIndex(items, headerCount,1);
     }
 
 

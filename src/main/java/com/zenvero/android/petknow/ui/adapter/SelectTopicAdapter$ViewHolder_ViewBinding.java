@@ -23,7 +23,7 @@ public class SelectTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // This lookup uses the same R class as the @BindView annotation on tvContent.
-    target.tvContent = Utils.findRequiredViewAsType(source, com.bytedance.sdk.open.aweme.R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

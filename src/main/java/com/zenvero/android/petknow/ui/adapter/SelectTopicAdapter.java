@@ -17,10 +17,9 @@ import com.zenvero.android.petknow.bean.response.TypeListResponse;
 
 import java.util.List;
 
-import app.common.lang.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.SelectTopicClickListener;
-import app.main.android.core.util.AppUtils;
-import app.support.android.util.UiUtils;
+import app.util2.AppUtils;
 
 /**
  * Same header, footer and item layout as the other select adapters, with type codes 0, 1 and 2.
@@ -61,7 +60,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ViewHolder holder = (ViewHolder) parentHolder;
 
-            StringUtils.bindItemPosition(i,headerCount,holder.itemView);
+            StringUtils.setItemPosition(i,headerCount,holder.itemView);
 
             // Adapter positions count the header, so headerCount 1 and i 3 read items[2].
             TypeListResponse data = items.get(i - headerCount);
@@ -92,7 +91,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The icon value is turned into a full URL before it is loaded into iv.
             String url = AppUtils.buildPictureUrl(data.getIcon());
 
-            UiUtils.loadImage(url,holder.iv);
+            app.util.AppUtils.loadImage(url,holder.iv);
 
 
         }
@@ -138,7 +137,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (null != footerView)
             return position == items.size() + headerCount;
         else
-            return position == StringUtils.getLastPosition(items, headerCount,1);
+            return position == StringUtils.lastItemIndex(items, headerCount,1);
     }
 
 
@@ -199,11 +198,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView ivState;
         @BindView(R.id.tv_name)
         public TextView tvName;
-        /**
-         * This id comes from the com.bytedance.sdk.open.aweme R class, and the binding class uses
-         * the same id.
-         */
-        @BindView(com.bytedance.sdk.open.aweme.R.id.tv_content)
+        @BindView(R.id.tv_content)
         public TextView tvContent;
 
 

@@ -17,15 +17,14 @@ import com.zenvero.android.petknow.bean.response.TalentListResponse;
 
 import java.util.List;
 
-import app.common.lang.text.StringUtils;
+import app.text.StringUtils;
 import app.adapter.click.TalentLikeClickListener;
 import app.adapter.click.TalentNoOpClickListener;
 import app.adapter.click.TalentProfileClickListener;
 import app.mvp.UserController;
-import app.main.android.core.util.AppUtils;
-import app.main.android.core.view.FollowView;
-import app.main.android.core.view.LikeView;
-import app.support.android.util.UiUtils;
+import app.view.FollowView;
+import app.view.LikeView;
+import app.util.AppUtils;
 
 /**
  * Implements FollowView and LikeView so the UserController can report follow and unfollow results
@@ -66,7 +65,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             ViewHolder holder = (ViewHolder) parentHolder;
 
-            StringUtils.bindItemPosition(i,headerCount,holder.itemView);
+            StringUtils.setItemPosition(i,headerCount,holder.itemView);
 
             // Subtracts the header offset to turn the adapter position into a list index.
             TalentListResponse data = items.get(i - headerCount);
@@ -79,17 +78,17 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // 40dp is converted to pixels so the avatar URL can ask for a square image of that
             // size.
-            final int dpSize = UiUtils.dpToPx(context,40.0F);
+            final int dpSize = AppUtils.dpToPx(context,40.0F);
 
-            UiUtils.loadImage(AppUtils.fitImageUrl(AppUtils.buildPictureUrl(data.getAvatar()),dpSize,dpSize),holder.iv);
-            UiUtils.loadImage(AppUtils.buildPictureUrl(data.getAvatar()),holder.iv);
+            AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(data.getAvatar()),dpSize,dpSize),holder.iv);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(data.getAvatar()),holder.iv);
 
             // Shows, for example, "粉丝：" followed by the formatted follow count.
             holder.tvFansNum.setText(StringUtils.newStringBuilder("粉丝：")
-                    .append(AppUtils.formatCount(data.getFollow_count())).toString());
+                    .append(app.util2.AppUtils.formatCount(data.getFollow_count())).toString());
 
             // ivState is shown only for user types that AppUtils.isTargetType accepts.
-            if(AppUtils.isTargetType(data.getUser_type())){
+            if(app.util2.AppUtils.isTargetType(data.getUser_type())){
                 holder.ivState.setVisibility(View.VISIBLE);
             }else{
                 holder.ivState.setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (null != footerView)
             return position == items.size() + headerCount;
         else
-            return position == StringUtils.getLastPosition(items, headerCount,1);
+            return position == StringUtils.lastItemIndex(items, headerCount,1);
     }
 
 
@@ -236,7 +235,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onFollowFailure(String errorCode, String message) {
         // On failure, only the message is shown. The item keeps its follow flag, so the button
         // does not change.
-        UiUtils.showToast(message);
+        AppUtils.showToast(message);
     }
 
     @Override
@@ -254,7 +253,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onUnfollowFailure(String errorCode, String message) {
-        UiUtils.showToast(message);
+        AppUtils.showToast(message);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zenvero.android.petknow.ui.widget;
 
+import com.zenvero.android.petknow.R;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -137,7 +138,7 @@ public class SelectAddressPopWindow extends PopupWindow {
      * the animation off.
      */
     public final void dismissWithAnimation() {
-        this.ll_home_add_popup.startAnimation(AnimationUtils.loadAnimation(this.activity, 2130771981));
+        this.ll_home_add_popup.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.slide_in_from_bottom));
         this.parent.postDelayed(new Runnable() {
             @Override
             public void run() {

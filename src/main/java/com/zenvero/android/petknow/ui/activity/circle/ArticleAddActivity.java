@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.activity.my.PetInfoAddActivity;
 import com.zenvero.android.petknow.ui.adapter.PetTypeAdapter;
@@ -51,22 +51,24 @@ import app.ui.listeners.circle.ArticleTextWatcher;
 import app.ui.popup.ConfirmDialog;
 import app.ui.popup.SpacingItemDecoration;
 import app.ui.popup.TopicSelectPopup;
-import app.pet.client.core.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.QiniuUploader;
 import app.net.callback.ResponseObserver;
 import app.net.ApiClient;
-import app.pet.client.core.view.ArticleView;
-import app.pet.client.core.view.TopicView;
-import app.pet.client.core.view.UploadView;
-import l.f.c.o_2;
-import l.f.c.q_2;
-import l.f.c.r_2;
-import l.f.c.t;
+import app.view.ArticleView;
+import app.main.base.core.view.TopicView;
+import app.contract.UploadView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import lib.permission.request.LocationPermissions;
 import lib.permission.request.PermissionCallback;
 import lib.permission.request.PermissionRequest;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for writing a post (postType 1) or a question (any other value). It collects a pet, text,
@@ -179,7 +181,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         tvRight.getPaint().setFakeBoldText(true);
 
         // The spacing uses 3 columns, which must match the GridLayoutManager span count below.
-        rvPic.addItemDecoration(new SpacingItemDecoration(3, l.f.a.a.a.l(context, 8.0F), false));
+        rvPic.addItemDecoration(new SpacingItemDecoration(3, app.util.AppUtils.dpToPx(context, 8.0F), false));
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         rvPic.setLayoutManager(manager);
         picAdapter = new ImagePickerAdapter();
@@ -193,7 +195,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
 
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.tv_topic, R.id.tv_address, R.id.ll_pet_add})
     public void onViewClicked(View view) {
-        o_2 jsonNull = q_2.a;
+        JsonElement jsonNull = JsonNull.INSTANCE;
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
@@ -203,8 +205,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 // every later tap.
                 if (topicPopup == null) {
                     topicPopup = new TopicSelectPopup(this, topicList);
-                    topicPopup.listener = new TopicSelectPopup.TopicPopupCallback() {
-                    };
+                    topicPopup.listener = new ArticleTopicCallback(this);
                 }
                 AppUtils.setPopupLayoutInScreen(topicPopup, true);
                 topicPopup.panel.startAnimation(AnimationUtils.loadAnimation(topicPopup.activity, R.anim.slide_in_from_bottom));
@@ -238,13 +239,13 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                         return;
                     }
                     param.put("type", "帖子");
-                    r_2 tag = new r_2();
-                    tag.f("topic", topic);
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("topic", topic);
                     param.put("tag",tag);
                 }else{
                     param.put("type", "问答");
-                    r_2 tag = new r_2();
-                    tag.f("topic", "问答");
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("topic", "问答");
                     param.put("tag",tag);
                 }
                 if (!TextUtils.isEmpty(summary)) {
@@ -253,21 +254,21 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
 
                 // Position is sent even if no fix ever succeeded. In that case the coordinates are
                 // 0.0 and the string fields are null.
-                r_2 position = new r_2();
+                JsonObject position = new JsonObject();
                 Double lng = longitude;
-                o_2 lngElement = lng == null ? jsonNull : new t(lng);
-                position.a.put("longitude", lngElement);
+                JsonElement lngElement = lng == null ? jsonNull : new JsonPrimitive(lng);
+                position.add("longitude", lngElement);
                 Double lat = latitude;
-                o_2 latElement = lat != null ? new t(lat) : jsonNull;
-                position.a.put("latitude", latElement);
-                position.f("landmark", aoiName);
-                position.f("address", address);
-                position.f("province", province);
-                position.f("city", city);
-                position.f("region", district);
+                JsonElement latElement = lat != null ? new JsonPrimitive(lat) : jsonNull;
+                position.add("latitude", latElement);
+                position.addProperty("landmark", aoiName);
+                position.addProperty("address", address);
+                position.addProperty("province", province);
+                position.addProperty("city", city);
+                position.addProperty("region", district);
                 // This is null when the user picked index 0 ("不显示地址") or never opened the address
                 // picker.
-                position.f("show", selectedAddress);
+                position.addProperty("show", selectedAddress);
                 param.put("position", position);
                 param.put("pet", petId);
                 showProgress("提交数据中");
@@ -283,8 +284,8 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 Objects.requireNonNull(articleService);
                 ApiClient apiClient = ApiClient.instance;
                 ResponseObserver observer = new ResponseObserver<>(publishCallback);
-                RequestBody body = AppUtils.toRequestBody(param);
-                apiClient.api.publishArticle(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+                RequestBody body = AppUtils.toJsonBody(param);
+                apiClient.api.publishArticle(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 break;
             case R.id.tv_address:
                 // There are three gates, in order: permission, then the system location service,
@@ -298,8 +299,8 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                         @Override
                         public void onDenied(List<String> permissions, boolean isAll) {
                             ConfirmDialog dialog = new ConfirmDialog(context);
-                            dialog.tvMessage.setText("定位权限被禁止，是否去开启？");
-                            dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+                            dialog.messageView.setText("定位权限被禁止，是否去开启？");
+                            dialog.listener = new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onClick() {
                                     Intent localIntent = new Intent();
@@ -321,8 +322,8 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
 
                 if (!AppUtils.isLocationEnabled()) {//判断定位是否开启
                     ConfirmDialog dialog = new ConfirmDialog(context);
-                    dialog.tvMessage.setText("定位服务未开启，是否去开启？");
-                    dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+                    dialog.messageView.setText("定位服务未开启，是否去开启？");
+                    dialog.listener = new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick() {
                             Intent locationintent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -505,4 +506,15 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         }
     };
 
+
+    /**
+     * The topic popup's listener: SelectTopicClickListener sets the chosen topic on the activity.
+     */
+    public static class ArticleTopicCallback implements TopicSelectPopup.TopicPopupCallback {
+        public final ArticleAddActivity activity;
+
+        public ArticleTopicCallback(ArticleAddActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

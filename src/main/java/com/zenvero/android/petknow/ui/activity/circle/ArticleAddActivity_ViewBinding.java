@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.ui.widget.MyEditText;
 
 public class ArticleAddActivity_ViewBinding implements Unbinder {

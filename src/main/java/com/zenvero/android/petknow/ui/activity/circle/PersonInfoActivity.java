@@ -26,17 +26,16 @@ import com.zenvero.android.petknow.bean.response.UserResponse;
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 import com.zenvero.android.petknow.ui.adapter.MyAddAdapter;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
 import app.mvp.UserController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.circle.PersonInfoClickListener;
 import app.ui.listeners.circle.PersonInfoScrollListener;
 import app.ui.popup.SharePopup;
-import app.main.client.core.util.UiUtils;
 import app.main.client.core.view.BlogView;
-import app.main.client.core.view.FollowView;
-import app.main.client.core.view.LikeView;
+import app.view.FollowView;
+import app.view.LikeView;
 import app.main.client.core.view.UserView;
 
 import java.util.ArrayList;
@@ -281,21 +280,21 @@ public class PersonInfoActivity extends BaseActivity implements
             //图片加载
             int size_88_dp = AppUtils.dpToPx(context, 88f);
             int size_32_dp = AppUtils.dpToPx(context, 32f);
-            String targetUrl128 = UiUtils.fitImageUrl(UiUtils.buildPictureUrl(user.getAvatar()),
+            String targetUrl128 = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     size_88_dp, size_88_dp);
             AppUtils.loadImage(targetUrl128, ivAvatar);
-            String targetUrlSmall = UiUtils.fitImageUrl(UiUtils.buildPictureUrl(user.getAvatar()),
+            String targetUrlSmall = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     size_32_dp, size_32_dp);
             AppUtils.loadImage(targetUrlSmall, avatarSmall);
 
-            fansCountView.setText(UiUtils.formatCount(user.getFans_count()));
-            followCountView.setText(UiUtils.formatCount(user.getFollow_count()));
-            publishCountView.setText(UiUtils.formatCount(user.getPublish_count()));
+            fansCountView.setText(app.util2.AppUtils.formatCount(user.getFans_count()));
+            followCountView.setText(app.util2.AppUtils.formatCount(user.getFollow_count()));
+            publishCountView.setText(app.util2.AppUtils.formatCount(user.getPublish_count()));
             // An empty background falls back to the bundled drawable.
             if (TextUtils.isEmpty(user.getBackground())) {
                 backgroundImage.setImageResource(R.drawable.mine_bbgg);
             } else {
-                AppUtils.loadImage(UiUtils.buildPictureUrl(user.getBackground()),
+                AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user.getBackground()),
                         backgroundImage);
             }
 
@@ -335,7 +334,7 @@ public class PersonInfoActivity extends BaseActivity implements
                     e.printStackTrace();
                 }
             }
-            if (UiUtils.isTargetType(user.getUser_type())) {
+            if (app.util2.AppUtils.isTargetType(user.getUser_type())) {
                 iv_state.setVisibility(View.VISIBLE);
                 vipIcon.setVisibility(View.VISIBLE);
             } else {
@@ -430,7 +429,7 @@ public class PersonInfoActivity extends BaseActivity implements
                 shareEntity.setUrl("");
                 shareEntity.setTitle(user.getNickname());
                 SharePopup popup = new SharePopup(this, shareEntity);
-                UiUtils.setPopupLayoutInScreen(popup, true);
+                app.util2.AppUtils.setPopupLayoutInScreen(popup, true);
                 popup.showWithAnimation(view);
                 break;
             case R.id.tv_follow:

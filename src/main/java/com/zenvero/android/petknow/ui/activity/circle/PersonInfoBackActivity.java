@@ -23,12 +23,11 @@ import com.zenvero.android.petknow.bean.response.MyBlogResponse;
 import com.zenvero.android.petknow.bean.response.UserResponse;
 import com.zenvero.android.petknow.ui.adapter.PersonInfoAdapter;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
 import app.mvp.UserController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.circle.PersonInfoBackScrollListener;
-import app.main.client.core.util.UiUtils;
 import app.main.client.core.view.BlogView;
 import app.main.client.core.view.UserView;
 
@@ -280,9 +279,9 @@ public class PersonInfoBackActivity extends BaseActivity implements
             tvName.setText(user.getNickname());
             nameSmallView.setText(user.getNickname());
             //图片加载
-            AppUtils.loadImage(UiUtils.buildPictureUrl(user.getAvatar()),
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     ivAvatar);
-            AppUtils.loadImage(UiUtils.buildPictureUrl(user.getAvatar()),
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     avatarSmall);
             fansCountView.setText(user.getFans_count());
             followCountView.setText(user.getFollow_count());
@@ -290,7 +289,7 @@ public class PersonInfoBackActivity extends BaseActivity implements
             if (TextUtils.isEmpty(user.getBackground())) {
                 backgroundImage.setImageResource(R.drawable.mine_back_background);
             } else {
-                AppUtils.loadImage(UiUtils.buildPictureUrl(user.getBackground()),
+                AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user.getBackground()),
                         backgroundImage);
             }
             user.getGender();

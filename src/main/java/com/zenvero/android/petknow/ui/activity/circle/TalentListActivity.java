@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.TalentListResponse;
 import com.zenvero.android.petknow.ui.activity.home.SearchInfoActivity;
 import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
 import app.mvp.PetSearchController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.circle.TalentListScrollListener;
-import lib.pet.app.core.view.PageListView;
+import app.view.PageListView;
 import app.util.AppUtils;
 
 /**
@@ -206,7 +206,7 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
     }
 
     public void loadData() {
-        if (AppUtils.isNetworkAvailable()) {
+        if (AppUtils.checkNetworkAvailable()) {
             presenter.searchPage("2", page);
         } else {
             srl.setRefreshing(false);

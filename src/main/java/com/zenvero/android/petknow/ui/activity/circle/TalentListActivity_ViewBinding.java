@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 
 /**
  * Binds TalentListActivity's views. iv_right and tv_no_data_btn are both fields and click targets,

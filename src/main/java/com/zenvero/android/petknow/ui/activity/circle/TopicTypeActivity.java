@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.activity.home.SearchInfoActivity;
@@ -30,7 +30,7 @@ import java.util.List;
 import app.mvp.ImageUploader;
 import app.ui.listeners.BaseActivity;
 import app.adapter.click.TabPagerAdapter;
-import lib.pet.app.core.view.TopicView;
+import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
 
 /**
@@ -93,7 +93,7 @@ public class TopicTypeActivity extends BaseActivity implements TopicView {
     }
 
     public void loadTypes() {
-        if (AppUtils.isNetworkAvailable()) {
+        if (AppUtils.checkNetworkAvailable()) {
             presenter.loadTopics(new String[]{"话题"}, "4");
         } else {
             // The offline state matches the failure state apart from its image and text. The

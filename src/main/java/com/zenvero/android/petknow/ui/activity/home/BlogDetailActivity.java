@@ -46,16 +46,15 @@ import app.ui.listeners.blog.BlogDetailTextWatcher;
 import app.ui.listeners.blog.BlogImagePagerAdapter;
 import app.ui.listeners.blog.BlogPageChangeListener;
 import app.ui.popup.SharePopup;
-import app.core.android.main.util.AppUtils;
+import app.util2.AppUtils;
 import app.core.android.main.view.BaseView;
-import app.core.android.main.view.BlogContentView;
-import app.core.android.main.view.CommentListView;
+import app.view.BlogContentView;
+import app.view.CommentListView;
 import app.core.android.main.view.ErrorView;
-import app.core.android.main.view.FollowView;
-import app.core.android.main.view.LikeView;
-import app.core.android.main.view.LoadingView;
-import app.core.android.main.view.ShareView;
-import app.helper.android.common.CommonUtils;
+import app.view.FollowView;
+import app.view.LikeView;
+import app.view.LoadingView;
+import app.view.ShareView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +133,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
         ButterKnife.bind(this);
         context = this;
         // Must be set before any image loads, because onBlogDetailSuccess sizes the pager from it.
-        screenWidth = CommonUtils.getScreenWidth(this);
+        screenWidth = app.util.AppUtils.getScreenWidth(this);
         Intent intent = getIntent();
         blogId = intent.getStringExtra("id");
         position = intent.getIntExtra("position", 0);
@@ -225,7 +224,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
             }
             case R.id.rl_reply: {
                 // Without a login the panel is not opened; the login screen opens instead.
-                if (!CommonUtils.isLoggedIn()) {
+                if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
@@ -243,7 +242,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
             }
 
             case R.id.tv_submit: {
-                if (!CommonUtils.isLoggedIn()) {
+                if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
@@ -268,14 +267,14 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
             }
 
             case R.id.iv_share: {
-                if (!CommonUtils.isLoggedIn()) {
+                if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
                 ShareEntity entity = new ShareEntity();
                 // The stored user id is appended. When none is stored, the URL ends with "/".
                 entity.setUrl("http://blog.example/share/blog/" + blogId + "/"
-                        + (String) CommonUtils.getPreference("sp_user_id", ""));
+                        + (String) app.util.AppUtils.getPreference("sp_user_id", ""));
                 entity.setTitle(blog.getSummary());
                 SharePopup popupView = new SharePopup(this, entity);
                 AppUtils.setPopupLayoutInScreen(popupView, true);
@@ -283,7 +282,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 break;
             }
             case R.id.tv_good_num: {
-                if (!CommonUtils.isLoggedIn()) {
+                if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
@@ -300,7 +299,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 break;
             }
             case R.id.tv_follow: {
-                if (!CommonUtils.isLoggedIn()) {
+                if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
@@ -488,11 +487,11 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 ivState.setVisibility(View.GONE);
             }
             // The avatar is requested at 32dp, converted to pixels for this screen.
-            int size = CommonUtils.dpToPx(context, 32.0F);
-            CommonUtils.loadImage(AppUtils.fitImageUrl(AppUtils.buildPictureUrl(userInfo.getAvatar()),
+            int size = app.util.AppUtils.dpToPx(context, 32.0F);
+            app.util.AppUtils.loadImage(AppUtils.fitImageUrl(AppUtils.buildPictureUrl(userInfo.getAvatar()),
                     size, size), ivAvatar);
             tvName.setText(userInfo.getNickname());
-            tvTime.setText(CommonUtils.formatTimeAgo(CommonUtils.formatUtcTime(response.getCreate_time())));
+            tvTime.setText(app.util.AppUtils.formatTimeAgo(app.util.AppUtils.formatUtcTime(response.getCreate_time())));
             tvCommentNum.setText(AppUtils.formatCount(response.getComm_count()));
 
             String summary = response.getSummary();
@@ -564,7 +563,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                         // the count to keep it current.
                         tvPageIndex.setText("1/" + imagesSize);
 
-                        screenWidth = CommonUtils.getScreenWidth(context);
+                        screenWidth = app.util.AppUtils.getScreenWidth(context);
 
                         imagePager.setAdapter(new BlogImagePagerAdapter(BlogDetailActivity.this, imagesSize,
                                 attachments));

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.entity.ShareEntity;
 import com.zenvero.android.petknow.bean.response.BlogCommentResponse;
 import com.zenvero.android.petknow.bean.response.MyBlogResponse;
@@ -31,7 +31,7 @@ import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 import com.zenvero.android.petknow.ui.adapter.BlogCommentAdapter;
 import com.zenvero.android.petknow.ui.widget.MyEditText;
 
-import app.common.support.util.CommonUtils;
+import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
 import app.mvp.ImageUploader;
 import app.mvp.UserController;
@@ -42,15 +42,14 @@ import app.ui.listeners.blog.BlogWebScrollListener;
 import app.ui.listeners.blog.BlogWebTextWatcher;
 import app.ui.listeners.blog.BlogWebViewClient;
 import app.ui.popup.SharePopup;
-import app.pets.client.core.util.AppUtils;
-import app.pets.client.core.view.BaseView;
-import app.pets.client.core.view.BlogContentView;
-import app.pets.client.core.view.CommentListView;
-import app.pets.client.core.view.ErrorView;
-import app.pets.client.core.view.FollowView;
-import app.pets.client.core.view.LikeView;
-import app.pets.client.core.view.LoadingView;
-import app.pets.client.core.view.ShareView;
+import app.core.android.main.view.BaseView;
+import app.view.BlogContentView;
+import app.view.CommentListView;
+import app.core.android.main.view.ErrorView;
+import app.view.FollowView;
+import app.view.LikeView;
+import app.view.LoadingView;
+import app.view.ShareView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -259,7 +258,6 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         }
     }
 
-    @Override
     public void onRefresh() {
     }
 
@@ -333,32 +331,32 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 break;
             case R.id.iv_share:
             case R.id.iv_right:
-                if (!CommonUtils.isLoggedIn()) {
+                if (!AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
                 ShareEntity shareEntity = new ShareEntity();
-                String sb = "http://webapp.petapp.example/share/blog/" + blogId + "/" + (String) CommonUtils.getPreference("sp_user_id", "");
+                String sb = "http://webapp.petapp.example/share/blog/" + blogId + "/" + (String) AppUtils.getPreference("sp_user_id", "");
                 shareEntity.setUrl(sb);
                 shareEntity.setTitle(blogResponse.getSummary());
                 SharePopup sharePopup = new SharePopup(this, shareEntity);
-                AppUtils.setPopupLayoutInScreen(sharePopup, true);
+                app.util2.AppUtils.setPopupLayoutInScreen(sharePopup, true);
                 sharePopup.showWithAnimation(v);
                 break;
             case 2131296523:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     rlCommentAdd.setVisibility(View.VISIBLE);
-                    AppUtils.showKeyboard(etContent);
+                    app.util2.AppUtils.showKeyboard(etContent);
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
                 }
                 break;
             case R.id.rl_comment_add:
                 rlCommentAdd.setVisibility(View.GONE);
-                AppUtils.hideKeyboard(etContent);
+                app.util2.AppUtils.hideKeyboard(etContent);
                 break;
             case R.id.tv_submit:
-                if (!CommonUtils.isLoggedIn()) {
+                if (!AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
@@ -368,7 +366,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     return;
                 }
                 etContent.setText("");
-                AppUtils.hideKeyboard(etContent);
+                app.util2.AppUtils.hideKeyboard(etContent);
                 rlCommentAdd.setVisibility(View.GONE);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("bid", blogId);
@@ -377,7 +375,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 blogPresenter.submitComment(map);
                 break;
             case R.id.tv_follow:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
@@ -390,7 +388,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 }
                 break;
             case R.id.tv_good_num:
-                if (!CommonUtils.isLoggedIn()) {
+                if (!AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
@@ -450,7 +448,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     @Override
     public void onLikeSuccess(Object data) {
         likeCount++;
-        tvGoodNum.setText(AppUtils.formatCount(String.valueOf(likeCount)));
+        tvGoodNum.setText(app.util2.AppUtils.formatCount(String.valueOf(likeCount)));
         tvGoodNum.setSelected(true);
         isLiked = true;
         likeButton.setSelected(isLiked);
@@ -469,7 +467,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     @Override
     public void onUnlikeSuccess(Object data) {
         likeCount--;
-        tvGoodNum.setText(AppUtils.formatCount(String.valueOf(likeCount)));
+        tvGoodNum.setText(app.util2.AppUtils.formatCount(String.valueOf(likeCount)));
         tvGoodNum.setSelected(false);
         isLiked = false;
         likeButton.setSelected(isLiked);
@@ -489,7 +487,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         Intent intent;
         switch (v.getId()) {
             case 2131296848:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
@@ -506,7 +504,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 startActivity(intent);
                 break;
             case 2131296480:
-                if (CommonUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("id", blogResponse.get_id());
                     param.put("type", "文章");
@@ -528,21 +526,21 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         if (myBlogResponse != null) {
             blogResponse = myBlogResponse;
             userInfo = blogResponse.getUser_info();
-            if (AppUtils.isTargetType(userInfo.getUser_type())) {
+            if (app.util2.AppUtils.isTargetType(userInfo.getUser_type())) {
                 ivState.setVisibility(View.VISIBLE);
                 headerState.setVisibility(View.VISIBLE);
             } else {
                 ivState.setVisibility(View.GONE);
                 headerState.setVisibility(View.GONE);
             }
-            int px = CommonUtils.dpToPx(context, 32.0F);
-            CommonUtils.loadImage(AppUtils.fitImageUrl(AppUtils.buildPictureUrl(userInfo.getAvatar()), px, px), ivAvatar);
-            CommonUtils.loadImage(AppUtils.fitImageUrl(AppUtils.buildPictureUrl(userInfo.getAvatar()), px, px), headerAvatar);
+            int px = AppUtils.dpToPx(context, 32.0F);
+            AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(userInfo.getAvatar()), px, px), ivAvatar);
+            AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(userInfo.getAvatar()), px, px), headerAvatar);
             tvName.setText(userInfo.getNickname());
             headerName.setText(userInfo.getNickname());
-            tvTime.setText(CommonUtils.formatTimeAgo(CommonUtils.formatUtcTime(myBlogResponse.getCreate_time())));
-            headerTime.setText(CommonUtils.formatTimeAgo(CommonUtils.formatUtcTime(myBlogResponse.getCreate_time())));
-            tvCommentNum.setText(AppUtils.formatCount(myBlogResponse.getComm_count()));
+            tvTime.setText(AppUtils.formatTimeAgo(AppUtils.formatUtcTime(myBlogResponse.getCreate_time())));
+            headerTime.setText(AppUtils.formatTimeAgo(AppUtils.formatUtcTime(myBlogResponse.getCreate_time())));
+            tvCommentNum.setText(app.util2.AppUtils.formatCount(myBlogResponse.getComm_count()));
 
             MyBlogResponse.Tag tag = myBlogResponse.getTag();
             if (tag != null && !TextUtils.isEmpty(tag.getTopic())) {
@@ -559,7 +557,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
             } else {
                 topicText.setVisibility(View.GONE);
             }
-            heatText.setText(new StringBuilder("热度：").append(AppUtils.formatCount(myBlogResponse.getRead_count())).toString());
+            heatText.setText(new StringBuilder("热度：").append(app.util2.AppUtils.formatCount(myBlogResponse.getRead_count())).toString());
             MyBlogResponse.Position position = myBlogResponse.getPosition();
             if (position != null && !TextUtils.isEmpty(position.getShow())) {
                 positionText.setVisibility(View.VISIBLE);
@@ -569,7 +567,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
             }
             isLiked = myBlogResponse.isIs_like();
             tvGoodNum.setSelected(isLiked);
-            tvGoodNum.setText(AppUtils.formatCount(myBlogResponse.getLike_count()));
+            tvGoodNum.setText(app.util2.AppUtils.formatCount(myBlogResponse.getLike_count()));
             likeCount = Integer.parseInt(myBlogResponse.getLike_count());
             likeButton.setSelected(isLiked);
             followPresenter = new UserController();

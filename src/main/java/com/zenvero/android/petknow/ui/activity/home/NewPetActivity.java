@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mvp.ImageUploader;
 import app.ui.listeners.BaseActivity;
-import app.shared.core.mvp.view.TopicView;
+import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.adapter.PetNewAdapter;

@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.mvp.ImageUploader;
 import app.adapter.click.TabPagerAdapter;
 import app.ui.listeners.BaseActivity;
-import app.shared.core.mvp.view.TopicView;
+import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.fragment.home.PetNurseFragment;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.fragment.home.PetPictureFragment;
@@ -27,7 +27,7 @@ import java.util.List;
 import app.mvp.ImageUploader;
 import app.ui.listeners.BaseActivity;
 import app.adapter.click.TabPagerAdapter;
-import lib.app.core.main.view.TopicView;
+import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
 
 /**

@@ -34,7 +34,7 @@ import app.ui.listeners.BaseActivity;
 import app.ui.listeners.blog.SearchInfoClickListener;
 import app.ui.listeners.blog.SearchInfoEditorListener;
 import app.ui.popup.ConfirmDialog;
-import lib.app.core.main.view.SearchView;
+import app.pet.module.main.view.SearchView;
 import app.util.AppUtils;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.util.tools.AppUtils;
+import app.util.AppUtils;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -45,6 +45,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for editing the user's profile. Edits stay in fields until submit, and only images whose
@@ -141,13 +143,13 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
             // out-of-range value throws NumberFormatException.
             tvBirthday.setText(AppUtils.formatTimestamp(Integer.parseInt(birthday), "yyyy年MM月dd日"));
         }
-        AppUtils.loadImage(com.petapp.android.core.util.AppUtils.buildPictureUrl(avatar), ivAvatar);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(avatar), ivAvatar);
         // An empty background falls back to a bundled image. The avatar has no such fallback and
         // always goes through buildPictureUrl.
         if (TextUtils.isEmpty(background)) {
             ivBg.setImageResource(2131624010);
         } else {
-            AppUtils.loadImage(com.petapp.android.core.util.AppUtils.buildPictureUrl(background), ivBg);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(background), ivBg);
         }
 
         tvName.getPaint().setFakeBoldText(true);
@@ -281,9 +283,9 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 Objects.requireNonNull(helper);
                 ApiClient client = ApiClient.INSTANCE;
                 ResponseObserver responseObserver = new ResponseObserver<>(observer);
-                RequestBody body = com.petapp.android.core.util.AppUtils.buildRequestBody(map);
+                RequestBody body = app.util2.AppUtils.toJsonBody(map);
                 // request on the io scheduler, result delivered on the main thread
-                client.api.updatePersonal(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(responseObserver);
+                client.api.updatePersonal(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
                 break;
             }
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.common.util.helper.AppUtils;
 import app.pets.mobile.core.model.PetModel;
 import app.mvp.ImageUploader;
 import app.mvp.PetController;
@@ -44,15 +43,18 @@ import app.ui.popup.ConfirmDialog;
 import app.ui.popup.PetGenderPopup;
 import app.ui.popup.PetTypePopup;
 import app.ui.popup.TextLengthLimiter;
-import app.pets.mobile.core.util.AppHelper;
+import app.util2.AppUtils;
 import app.util2.QiniuUploader;
 import app.net.callback.ResponseObserver;
 import app.net.ApiClient;
-import app.pets.mobile.core.view.PetView;
-import app.pets.mobile.core.view.TopicView;
-import app.pets.mobile.core.view.UploadView;
+import app.view.PetView;
+import app.main.base.core.view.TopicView;
+import app.contract.UploadView;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for editing an existing pet passed in the "pet" intent extra. Its fields hold the working
@@ -122,7 +124,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 // The preview shows the first picked item's cropped file straight away, but avatar
                 // only changes in onUploadComplete. Saving before the upload finishes still sends
                 // the previous avatar.
-                AppUtils.loadImage(picS.get(0).getCutPath(), iv);
+                app.util.AppUtils.loadImage(picS.get(0).getCutPath(), iv);
 
                 uploader.callback = this;
                 uploader.uploadNext(selectedPictures, 0, 1);
@@ -159,12 +161,12 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         birthday = pet.getBirthday();
         callMe = pet.getCall_me();
         petId=pet.get_id();
-        AppUtils.loadImage(AppHelper.buildPictureUrl(avatar), iv);
+        app.util.AppUtils.loadImage(AppUtils.buildPictureUrl(avatar), iv);
         tvName.setText(name);
         tvSex.setText(sex);
         tvType.setText(subType);
         // birthday must be an integer string here, or parseInt throws during onCreate.
-        tvBirthday.setText(AppUtils.formatTimestamp(Integer.parseInt(birthday),"yyyy年MM月dd日"));
+        tvBirthday.setText(app.util.AppUtils.formatTimestamp(Integer.parseInt(birthday),"yyyy年MM月dd日"));
         tvCall.setText(callMe);
 
         presenter = new PetController();
@@ -208,8 +210,8 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 finish();
                 break;
             case R.id.avatar:
-                AppHelper.hideKeyboard(view);
-                AppUtils.openGalleryPicker(this, 1, 1, 1);
+                AppUtils.hideKeyboard(view);
+                app.util.AppUtils.openGalleryPicker(this, 1, 1, 1);
                 break;
             case R.id.tv_right:
                 name=tvName.getText().toString().trim();
@@ -257,8 +259,8 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                     Objects.requireNonNull(model);
                     ApiClient client = ApiClient.instance;
                     ResponseObserver observer = new ResponseObserver<>(editObserver);
-                    RequestBody body = AppHelper.toRequestBody(params);
-                    client.service.editPet(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+                    RequestBody body = AppUtils.toJsonBody(params);
+                    client.service.editPet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 }
                 if(!info.equals("")){
                     showToast(info);
@@ -285,19 +287,19 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                         Objects.requireNonNull(model);
                         ApiClient client = ApiClient.instance;
                         ResponseObserver observer = new ResponseObserver<>(deleteObserver);
-                        RequestBody body = AppHelper.toRequestBody(params);
-                        client.service.deletePet(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+                        RequestBody body = AppUtils.toJsonBody(params);
+                        client.service.deletePet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                     }
                 };
                 break;
 
             case R.id.ll_type:
-                AppHelper.hideKeyboard(view);
+                AppUtils.hideKeyboard(view);
                 // The popup is built once and then reused. Later taps only replay the slide-in
                 // animation and show it again.
                 if (typePicker == null) {
                     typePicker = new PetTypePopup(this, typeList);
-                    AppHelper.setPopupLayoutInScreen(typePicker, true);
+                    AppUtils.setPopupLayoutInScreen(typePicker, true);
                     typePicker.callback = new PetTypePopup.SelectListener() {
                         @Override
                         public void onSelected(String mt, String st) {
@@ -314,7 +316,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 typePicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_birthday:
-                AppHelper.hideKeyboard(view);
+                AppUtils.hideKeyboard(view);
                 startDate = Calendar.getInstance();
                 endDate = Calendar.getInstance();
                 // endDate is 20 years before today. startDate stays at now.
@@ -327,32 +329,32 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                     selectedDate.set(Calendar.YEAR, defaultYear);
 
                 } else {
-                    selectedDate.setTime(AppUtils.timestampToDate(Integer.parseInt(birthday)));
+                    selectedDate.setTime(app.util.AppUtils.timestampToDate(Integer.parseInt(birthday)));
                 }
                 OnTimeSelectListener listener = new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        String dateText = AppUtils.formatDate(date, "yyyy年MM月dd日");
+                        String dateText = app.util.AppUtils.formatDate(date, "yyyy年MM月dd日");
                         // The stored timestamp is parsed from the same day-only text shown in the
                         // label, so the two always come from one string.
-                        birthday =  AppUtils.toTimestamp(dateText, "yyyy年MM月dd日");
+                        birthday =  app.util.AppUtils.toTimestamp(dateText, "yyyy年MM月dd日");
                         tvBirthday.setText(dateText);
 
                     }
 
                 };
                 new TimePickerBuilder(context, listener)
-                        .setSubmitColor(j.j.c.a.b(context, R.color.cl_232121))
-                        .setCancelColor(j.j.c.a.b(context, R.color.cl_232121))
+                        .setSubmitColor(ContextCompat.getColor(context, R.color.cl_232121))
+                        .setCancelColor(ContextCompat.getColor(context, R.color.cl_232121))
                         // selectable range: from 20 years ago until now
                         .setRangDate(endDate, startDate)
                         .setDate(selectedDate).build().show();
                 break;
             case R.id.ll_sex:
-                AppHelper.hideKeyboard(view);
+                AppUtils.hideKeyboard(view);
                 if (sexPicker == null) {
                     sexPicker = new PetGenderPopup(this);
-                    AppHelper.setPopupLayoutInScreen(sexPicker, true);
+                    AppUtils.setPopupLayoutInScreen(sexPicker, true);
                     sexPicker.onGenderSelectListener = new PetGenderPopup.OnGenderSelectListener() {
                         @Override
                         public void onSelect(String gender) {
@@ -444,6 +446,10 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         if (images.size() != 0) {
             avatar = images.get(0);
         }
+    }
+
+    @Override
+    public void onUploadFailed() {
     }
 
 }

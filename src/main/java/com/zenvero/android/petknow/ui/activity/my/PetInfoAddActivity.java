@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.widget.MyEditText;
@@ -31,7 +31,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.helper.android.util.AppUtils;
 import app.mvp.ImageUploader;
 import app.mvp.PetAddObserver;
 import app.mvp.PetController;
@@ -39,14 +38,16 @@ import app.ui.listeners.BaseActivity;
 import app.ui.popup.PetGenderPopup;
 import app.ui.popup.PetTypePopup;
 import app.ui.popup.TextLengthLimiter;
-import app.petknow.shared.core.util.CommonUtils;
+import app.util2.AppUtils;
 import app.util2.QiniuUploader;
 import app.net.callback.ResponseObserver;
 import app.net.ApiClient;
-import app.petknow.shared.core.view.PetInfoView;
-import app.petknow.shared.core.view.TopicView;
+import app.view.PetInfoView;
+import app.main.base.core.view.TopicView;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 //宠物添加界面
 public class PetInfoAddActivity extends BaseActivity implements PetInfoView, TopicView, QiniuUploader.UploadCallback {
@@ -100,13 +101,13 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 finish();
                 break;
             case R.id.ll_sex:
-                CommonUtils.preClick(view);
+                AppUtils.hideKeyboard(view);
 
                 // The popup is built once and kept. Later taps only replay the fade-in and show it
                 // again at the bottom of the screen.
                 if (sexPicker == null) {
                     sexPicker = new PetGenderPopup(PetInfoAddActivity.this);
-                    CommonUtils.preShow(sexPicker, true);
+                    AppUtils.setPopupLayoutInScreen(sexPicker, true);
                     sexPicker.listener = new PetGenderPopup.OnGenderSelectListener() {
                         @Override
                         public void onSelect(String gender) {
@@ -121,7 +122,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
 
                 break;
             case R.id.ll_birthday:
-                CommonUtils.preClick(view);
+                AppUtils.hideKeyboard(view);
 
                 // c2 is the current date moved back 20 years, and c is the current date. For a
                 // current year of 2030, c2 falls in 2010.
@@ -136,7 +137,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 if (TextUtils.isEmpty(birthday)) {
                     date.set(Calendar.YEAR, year);
                 } else {
-                    date.setTime(AppUtils.toDate(Integer.parseInt(birthday)));
+                    date.setTime(app.util.AppUtils.timestampToDate(Integer.parseInt(birthday)));
                 }
                 OnTimeSelectListener listener = new OnTimeSelectListener() {
                     @Override
@@ -144,8 +145,8 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                         // The same pattern is used to format and then parse, so birthday becomes
                         // the timestamp string of the picked day while the label shows the
                         // formatted text.
-                        String d = AppUtils.formatDate(date, "yyyy年MM月dd日");
-                        birthday = AppUtils.dateToTimestamp(d, "yyyy年MM月dd日");
+                        String d = app.util.AppUtils.formatDate(date, "yyyy年MM月dd日");
+                        birthday = app.util.AppUtils.toTimestamp(d, "yyyy年MM月dd日");
                         tvBirthday.setText(d);
                     }
                 };
@@ -157,11 +158,11 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                         .setDate(date).build().show();
                 break;
             case R.id.ll_type:
-                CommonUtils.preClick(view);
+                AppUtils.hideKeyboard(view);
 
                 if (typePicker == null) {
                     typePicker = new PetTypePopup(PetInfoAddActivity.this, typeList);
-                    CommonUtils.preShow(typePicker, true);
+                    AppUtils.setPopupLayoutInScreen(typePicker, true);
                     typePicker.callback = new PetTypePopup.SelectListener() {
                         @Override
                         public void onSelected(String parent, String name) {
@@ -176,9 +177,9 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
 
                 break;
             case R.id.ll_avatar:
-                CommonUtils.preClick(view);
+                AppUtils.hideKeyboard(view);
 
-                AppUtils.selectPicture(this, 1, 1,
+                app.util.AppUtils.openGalleryPicker(this, 1, 1,
                         1);
                 break;
             case R.id.tv_right:
@@ -226,8 +227,8 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 PetAddObserver observer = new PetAddObserver(presenter);
                 ApiClient client = ApiClient.INSTANCE;
                 ResponseObserver responseObserver = new ResponseObserver<>(observer);
-                RequestBody body = CommonUtils.toRequestBody(map);
-                client.api.addPet(body).d(n.a.p.a.b).a(n.a.i.a.a.a()).b(responseObserver);
+                RequestBody body = AppUtils.toJsonBody(map);
+                client.api.addPet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
                 break;
         }
     }
@@ -273,7 +274,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 // The preview shows the cropped file, while the whole list goes to the uploader
                 // starting at index 0.
                 String path = media.getCutPath();
-                AppUtils.loadImage(path, iv);
+                app.util.AppUtils.loadImage(path, iv);
                 uploader.callback = this;
                 uploader.uploadNext(medias, 0, 1);
             }

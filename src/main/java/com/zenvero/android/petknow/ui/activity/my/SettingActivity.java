@@ -6,16 +6,19 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
+import model.UiConfig;
+import model.UpdateConfig;
+import update.UpdateAppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.open.aweme.R;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.VersionUpdateResponse;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 
-import app.helper.android.util.AppUtils;
+import app.util.AppUtils;
 import app.mvp.ImageUploader;
 import app.ui.listeners.BaseActivity;
 import app.ui.popup.ConfirmDialog;
@@ -101,7 +104,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
                             // "mounted". The size label is recomputed after deletion, and any
                             // exception skips the label update and the toast.
                             if((Environment.getExternalStorageState()).equals("mounted"))AppUtils.deleteRecursively(context.getExternalCacheDir());
-                            tvClear.setText(AppUtils.getCacheSize(context));
+                            tvClear.setText(AppUtils.getCacheSizeText(context));
                             showToast("清除成功");
                         }catch (Exception e){e.printStackTrace();}
                     }
@@ -128,13 +131,13 @@ public class SettingActivity extends BaseActivity implements SettingView {
         tvRight.setVisibility(View.GONE);
 
         // The logout entry is visible only while logged in.
-        tvLayout.setVisibility(AppUtils.isLogin() ? View.VISIBLE : View.GONE);
+        tvLayout.setVisibility(AppUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
 
         // The label is "V", then the stored version, then "1". A stored "2.3" shows "V2.31".
         tvVersion.setText("V" +
                 (String) AppUtils.getPreference("sp_app_version", "") + "1");
         // If reading the cache size throws, the label keeps its layout text.
-        try {tvClear.setText(AppUtils.getCacheSize(context));
+        try {tvClear.setText(AppUtils.getCacheSizeText(context));
         } catch (Exception e) {e.printStackTrace();}
 
         tvVersionPre.getPaint().setFakeBoldText(true);
@@ -150,26 +153,21 @@ public class SettingActivity extends BaseActivity implements SettingView {
         if (response != null)
             if(response.isUpdate()){
 
-                p.b dialogConfig = new p.b();
-                dialogConfig.k = R.style.VersionDialog;
-                p.a dialogStyle = new p.a();
+                UpdateConfig dialogConfig = new UpdateConfig();
+                dialogConfig.notifyImgRes = R.style.VersionDialog;
+                UiConfig dialogStyle = new UiConfig();
 
-                dialogConfig.i = true;
-                dialogConfig.e = response.isForce();
-                dialogStyle.a_4 = "SIMPLE";
+                dialogConfig.alwaysShowDownLoadDialog = true;
+                dialogConfig.force = response.isForce();
+                dialogStyle.uiType = "SIMPLE";
 
                 // Each content line is followed by a newline, so ["a","b"] gives "a\nb\n".
                 String[] strings = response.getContent();
                 String content = "";
                 for (int i = 0; i < strings.length; i++)
                     content = (i == 0) ? strings[i] + "\n" : content + strings[i] + "\n";
-                g.e updater = g.e.c;
-                updater.a().c = response.getUrl();
-                updater.a().a_4 = "版本更新";
-                updater.a().b = content;
-                updater.a().d = dialogConfig;
-                updater.a().e = dialogStyle;
-                updater.c();
+                UpdateAppUtils.getInstance().apkUrl(response.getUrl()).updateTitle("版本更新").updateContent(content)
+                        .updateConfig(dialogConfig).uiConfig(dialogStyle).update();
             }else
                 showToast("已经是最新版本");
     }

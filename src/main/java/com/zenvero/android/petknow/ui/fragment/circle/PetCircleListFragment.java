@@ -36,12 +36,11 @@ import app.mvp.ArticlePresenter;
 import app.fragment.BaseLazyFragment;
 import app.fragment.callback.CircleEndlessScroll;
 import app.ui.popup.ConfirmDialog;
-import lib.app.main.core.util.LocationUtils;
 import lib.app.main.core.view.BlogListView;
 import lib.permission.request.LocationPermissions;
 import lib.permission.request.PermissionCallback;
 import lib.permission.request.PermissionRequest;
-import lib.tools.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * List of blog posts for one circle tab, chosen by the "type" argument. The "附近" (nearby) tab
@@ -212,7 +211,7 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
         // The nearby tab waits for onLocationChanged to call loadBlogs, so its first request
         // carries coordinates.
         if (type.equals("附近")) {
-            locationClient = LocationUtils.createLocationClient(context);
+            locationClient = app.util2.AppUtils.createLocationClient(context);
             locationClient.setLocationListener(this);
             locationClient.startLocation();
         } else {
@@ -277,12 +276,12 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
                 });
                 return;
             }else {
-                if(!LocationUtils.isLocationEnabled()){
+                if(!app.util2.AppUtils.isLocationEnabled()){
                     srl.setRefreshing(false);
                     // The dialog is configured here but never shown in this method.
                     ConfirmDialog dialog = new ConfirmDialog(context);
-                    dialog.tvMessage.setText("定位服务未开启，是否去开启？");
-                    dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+                    dialog.messageView.setText("定位服务未开启，是否去开启？");
+                    dialog.listener = new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick() {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

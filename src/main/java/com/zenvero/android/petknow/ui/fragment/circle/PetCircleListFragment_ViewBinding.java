@@ -22,7 +22,7 @@ import app.fragment.callback.CircleRefreshTask;
 import app.fragment.callback.LocationPermissionCallback;
 import app.fragment.callback.OpenLocationSettings;
 import app.ui.popup.ConfirmDialog;
-import lib.app.main.core.util.LocationUtils;
+import app.util2.AppUtils;
 import lib.permission.request.LocationPermissions;
 import lib.permission.request.PermissionRequest;
 
@@ -59,10 +59,10 @@ public class PetCircleListFragment_ViewBinding implements Unbinder {
               PermissionRequest request = new PermissionRequest(fragment.getActivity());
               request.permissions.addAll(Arrays.asList(LocationPermissions.permissions));
               request.request(new LocationPermissionCallback(fragment));
-            } else if (!LocationUtils.isLocationEnabled()) {
+            } else if (!AppUtils.isLocationEnabled()) {
               ConfirmDialog dialog = new ConfirmDialog(fragment.context);
-              dialog.tvMessage.setText("定位服务未开启，是否去开启？");
-              dialog.confirmListener = new OpenLocationSettings(fragment);
+              dialog.messageView.setText("定位服务未开启，是否去开启？");
+              dialog.listener = new OpenLocationSettings(fragment);
             } else {
               fragment.locationClient.startLocation();
               fragment.showProgress("定位中，请稍等...");

@@ -35,8 +35,8 @@ import app.mvp.PetSearchController;
 import app.fragment.BaseLazyFragment;
 import app.fragment.callback.FollowEndlessScroll;
 import lib.app.main.core.view.BlogListView;
-import lib.app.main.core.view.PageListView;
-import lib.tools.common.util.AppUtils;
+import app.view.PageListView;
+import app.util.AppUtils;
 
 /**
  * Follow tab: a header row of talents sits above the blog list. Both load together, and the

@@ -24,7 +24,7 @@ import com.zenvero.android.petknow.ui.adapter.PetPictureAdapter;
 
 import app.mvp.ImageUploader;
 import app.fragment.BaseLazyFragment;
-import app.pet.module.main.view.TopicView;
+import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
 
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import com.zenvero.android.petknow.ui.adapter.SelectDotAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.lib.util.AppUtils;
+import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
 import app.pet.client.core.presenter.BannerObserver;
 import app.mvp.HomeObserver;
@@ -47,8 +47,7 @@ import app.ui.listeners.HomeCallback;
 import app.fragment.BaseLazyFragment;
 import app.ui.fragment.listener.HomeScrollListener;
 import app.ui.fragment.listener.HomeTouchListener;
-import app.pet.client.core.util.NavigationUtils;
-import app.pet.client.core.view.BlogListView;
+import lib.app.main.core.view.BlogListView;
 import app.pet.client.core.view.HomeView;
 import app.pet.client.core.view.RequestView;
 
@@ -179,17 +178,17 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
             case R.id.iv_ad_1:
                 // An ad with no link ignores taps.
                 if (!TextUtils.isEmpty(adLink1)) {
-                    NavigationUtils.openLink(context, adLink1, "");
+                    app.util2.AppUtils.openLink(context, adLink1, "");
                 }
                 break;
             case R.id.iv_ad_2:
                 if (!TextUtils.isEmpty(adLink2)) {
-                    NavigationUtils.openLink(context, adLink2, "");
+                    app.util2.AppUtils.openLink(context, adLink2, "");
                 }
                 break;
             case R.id.iv_ad_3:
                 if (!TextUtils.isEmpty(adLink3)) {
-                    NavigationUtils.openLink(context, adLink3, "");
+                    app.util2.AppUtils.openLink(context, adLink3, "");
                 }
                 break;
         }

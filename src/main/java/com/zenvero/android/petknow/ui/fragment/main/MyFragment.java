@@ -35,17 +35,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 import app.petknow.main.core.model.UserModel;
 import app.petknow.main.core.presenter.UserInfoCallback;
 import app.petknow.main.core.presenter.UserInfoPresenter;
-import app.petknow.main.core.support.PopupUtils;
 import app.net.ApiClient;
 import app.net.callback.ResponseObserver;
 import app.fragment.BaseLazyFragment;
 import app.ui.popup.SharePopup;
 import app.petknow.main.core.view.LoginView;
-import app.petknow.main.core.view.MyInfoView;
+import app.view.MyInfoView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile screen. When logged in it requests the user's info with this fragment as the view.
@@ -131,7 +132,7 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
       Objects.requireNonNull(model);
       ApiClient client = ApiClient.INSTANCE;
       ResponseObserver observer = new ResponseObserver<>(callback);
-      client.api.getUserInfo().d(n.a.p.a.b).a(n.a.i.a.a.a()).b(observer);
+      client.api.getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     } else {
       //隐藏个人信息
       llPersonInfo.setVisibility(View.GONE);
@@ -252,7 +253,7 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
           shareEntity.setContent("来【宠物全知道】APP，和广大萌友交流养宠经验，分享实时趣闻吧！");
 
           SharePopup sharePopup = new SharePopup(getActivity(), shareEntity);
-          PopupUtils.setPopupLayoutInScreen(sharePopup, true);
+          app.util2.AppUtils.setPopupLayoutInScreen(sharePopup, true);
           sharePopup.showWithAnimation(view);
         }
         break;

@@ -29,7 +29,7 @@ import com.zenvero.android.petknow.ui.widget.roundmenu.SrcMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 import app.adapter.click.TabPagerAdapter;
 import app.fragment.BaseLazyFragment;
 import app.ui.fragment.listener.PetCircleMenuItemListener;

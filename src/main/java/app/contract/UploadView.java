@@ -1,0 +1,21 @@
+package app.contract;
+
+/**
+ * Receives upload-token and request results. Each callback does nothing unless the screen overrides it.
+ */
+public interface UploadView {
+    default void onUploadSuccess(String str, String pathKey) {
+    }
+
+    default void onUploadFailure(String key, String value) {
+    }
+
+    default void onTokenSuccess(Object edit) {
+    }
+
+    default void onRequestStart() {
+    }
+
+    default void onRequestEnd() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.android.main.view;
+
+/**
+ * A screen that a presenter reports to.
+ */
+public interface BaseView {
+}

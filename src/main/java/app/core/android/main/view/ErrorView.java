@@ -1,0 +1,15 @@
+package app.core.android.main.view;
+
+/**
+ * Receives request errors. Each callback does nothing unless the screen overrides it.
+ */
+public interface ErrorView {
+    default void onRequestError(String code, String msg) {
+    }
+
+    default void onShowError(String code, String msg) {
+    }
+
+    default void onIgnoredError(String code, String msg) {
+    }
+}

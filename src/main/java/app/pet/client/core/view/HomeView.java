@@ -1,0 +1,7 @@
+package app.pet.client.core.view;
+
+/**
+ * A screen that a presenter reports to.
+ */
+public interface HomeView {
+}

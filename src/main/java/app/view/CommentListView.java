@@ -1,0 +1,24 @@
+package app.view;
+
+import com.zenvero.android.petknow.bean.response.BlogCommentResponse;
+import java.util.List;
+
+/**
+ * Receives a blog's comment list pages. Each callback does nothing unless the screen overrides it.
+ */
+public interface CommentListView {
+    default void onCommentsLoaded(List<BlogCommentResponse> comments) {
+    }
+
+    default void onLoadCommentsFailed(String code, String message) {
+    }
+
+    default void onCommentListFail(String error_code, String error_msg) {
+    }
+
+    default void onCommentListSuccess(List<BlogCommentResponse> replies) {
+    }
+
+    default void onCommentListFinish() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * A screen that a presenter reports to.
+ */
+public interface MyInfoView {
+}
