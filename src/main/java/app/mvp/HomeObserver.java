@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Fills the three home-page ad slots from a picture list. The target is the HomeFragment held in
- * the uploader's homeTarget.
+ * the uploader's listener.
  */
 public class HomeObserver extends ResponseCallback {
 
@@ -24,7 +24,7 @@ public class HomeObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         List data = (List) o;
-        HomeFragment service = (HomeFragment) controller.homeTarget;
+        HomeFragment service = (HomeFragment) controller.listener;
         Objects.requireNonNull(service);
         int size = 0;
         if (data != null) {
@@ -49,11 +49,11 @@ public class HomeObserver extends ResponseCallback {
 
     @Override
     public void onFailure(String code, String message) {
-        Objects.requireNonNull((HomeFragment) controller.homeTarget);
+        Objects.requireNonNull((HomeFragment) controller.listener);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((HomeFragment) controller.homeTarget);
+        Objects.requireNonNull((HomeFragment) controller.listener);
     }
 }

@@ -82,6 +82,6 @@ public class PetController {
         ApiClient client = ApiClient.instance;
         // The callback is wrapped in a ResponseObserver before the request is subscribed.
         ResponseObserver observer = new ResponseObserver<>(callback);
-        client.api.getPetList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        client.apiService.getPetList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

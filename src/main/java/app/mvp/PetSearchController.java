@@ -31,24 +31,30 @@ public class PetSearchController {
             @Override
             public void onSuccess(Object o) {
                 List data = (List) o;
-                PetSearchController.this.petSearchService.showResults(data);
+                // TalentListActivity calls a page onLoadSuccess, PetFollowFragment onTalentsLoaded.
+                PetSearchController.this.petSearchService.onLoadSuccess(data);
+                PetSearchController.this.petSearchService.onTalentsLoaded(data);
+                PetSearchController.this.petSearchService.onLoadComplete();
+                PetSearchController.this.petSearchService.onPageEnd();
             }
 
             @Override
             public void onFailure(String code, String message) {
-                PetSearchController.this.petSearchService.showError(code, message);
+                PetSearchController.this.petSearchService.onLoadFailed(code, message);
+                PetSearchController.this.petSearchService.onLoadComplete();
+                PetSearchController.this.petSearchService.onPageEnd();
             }
 
             @Override
             public void onStart() {
-                PetSearchController.this.petSearchService.showLoading();
+                PetSearchController.this.petSearchService.onPageStart(filter, String.valueOf(page));
             }
         };
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
         // The page size of 20 is fixed here. Callers choose only the filter and the page.
-        client.api.searchPetPage(filter, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        client.apiService.getExpertList(filter, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

@@ -31,7 +31,7 @@ public class SearchHotObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         List responses = (List) o;
-        SearchInfoActivity service = (SearchInfoActivity) controller.searchTarget;
+        SearchInfoActivity service = (SearchInfoActivity) controller.searchView;
         Objects.requireNonNull(service);
         // A null list returns before the clear below, so the tags already shown stay. An empty
         // list clears them and adds none.
@@ -74,11 +74,11 @@ public class SearchHotObserver extends ResponseCallback {
 
     @Override
     public void onFailure(String code, String message) {
-        Objects.requireNonNull((SearchInfoActivity) controller.searchTarget);
+        Objects.requireNonNull((SearchInfoActivity) controller.searchView);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((SearchInfoActivity) controller.searchTarget);
+        Objects.requireNonNull((SearchInfoActivity) controller.searchView);
     }
 }

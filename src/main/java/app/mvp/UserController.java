@@ -10,13 +10,12 @@ import app.net.ApiClient;
 import app.net.callback.ResponseCallback;
 import app.net.callback.ResponseObserver;
 import app.util2.AppUtils;
+import app.util2.QiniuUploader.UploadCallback;
 import app.view.ArticleView;
 import app.view.FollowView;
 import app.view.LikeView;
 import app.view.MyInfoView;
 import app.view.PetView;
-import app.pet.module.main.view.SearchView;
-import app.view.UploadCallback;
 import app.main.client.core.view.UserView;
 
 import okhttp3.RequestBody;
@@ -24,8 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Each request reports to one fixed view field. getUserInfo uses loginService, login uses
- * searchService and submitForm uses submitService. Set the matching field before calling.
+ * Each request reports to one fixed view field. getUserInfo uses searchService, login (follow)
+ * uses loginService and likeView, and submitForm (unfollow) uses submitService; the SMS login uses
+ * petService and userService, the expert application articleService. Set the matching field
+ * before calling. Each screen names its follow callbacks its own way, so every name is called.
  */
 public class UserController {
     public UserView userService;
@@ -34,8 +35,9 @@ public class UserController {
     public UploadCallback mediaService;
     public ArticleView articleService;
     public FollowView loginService;
-    public SearchView searchService;
-    public LikeView submitService;
+    public UserView searchService;
+    public FollowView submitService;
+    public LikeView likeView;
     public UserHelper helper = new UserHelper();
 
     /**
@@ -47,93 +49,131 @@ public class UserController {
             @Override
             public void onSuccess(Object o) {
                 UserResponse data = (UserResponse) o;
-                FollowView view = loginService;
-                view.showUserInfo(data);
+                UserView view = searchService;
+                view.onUserLoaded(data);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                FollowView view = loginService;
-                view.showError(code, message);
+                UserView view = searchService;
+                view.onUserError(code, message);
             }
 
-            // hideLoading runs when the request starts, not when it ends.
             @Override
             public void onStart() {
-                FollowView view = loginService;
-                view.hideLoading();
             }
         };
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
-        client.api.getUserInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        client.apiService.getOtherUserInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
-     * Sends the map as a request body built by AppUtils.toRequestBody. Results, errors and start go
-     * to searchService.
+     * Follows the user whose "id" the map holds. Results go to loginService and likeView.
      */
     public void login(Map<String, Object> para) {
         UserHelper helper = this.helper;
         ResponseCallback callback = new ResponseCallback<Object>() {
             @Override
             public void onFailure(String code, String message) {
-                SearchView view = searchService;
-                view.showError(code, message);
-
+                FollowView view = loginService;
+                if (view != null) {
+                    view.onFollowFailed(code, message);
+                    view.onFollowFail(code, message);
+                    view.onFollowError(code, message);
+                    view.onFollowFailure(code, message);
+                    view.onFollowFinish();
+                    view.onFollowFinished();
+                }
+                if (likeView != null) {
+                    likeView.onLikeError(code, message);
+                    likeView.onLikeRequestComplete();
+                }
             }
 
             @Override
             public void onSuccess(Object data) {
-                SearchView view = searchService;
-                view.showLoginResult(data);
+                FollowView view = loginService;
+                if (view != null) {
+                    view.onFollowSuccess(data);
+                    view.onFollowFinish();
+                    view.onFollowFinished();
+                }
+                if (likeView != null) {
+                    likeView.onLikeSuccess(data);
+                    likeView.onLikeRequestComplete();
+                }
             }
 
             @Override
             public void onStart() {
-                SearchView view = searchService;
-                // Here too hideLoading is called on start.
-                view.hideLoading();
+                if (loginService != null) {
+                    loginService.onFollowStart();
+                }
             }
         };
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
         RequestBody body = AppUtils.toJsonBody(para);
-        client.api.login(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        client.apiService.addFollow(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
-     * Same shape as login, but posted to submitForm. All three callbacks go to submitService.
+     * Same shape as login, but unfollows. All callbacks go to submitService.
      */
     public void submitForm(Map<String, Object> para) {
         UserHelper helper = this.helper;
         ResponseCallback callback = new ResponseCallback<Object>() {
             @Override
             public void onFailure(String code, String message) {
-                LikeView view = submitService;
-                view.showError(code, message);
+                FollowView view = submitService;
+                view.onUnfollowFail(code, message);
+                view.onUnfollowError(code, message);
+                view.onUnfollowFailure(code, message);
+                view.onFollowFailedWithMessage(code, message);
+                view.onUnfollowFinish();
+                view.onUnfollowFinished();
             }
 
             @Override
             public void onSuccess(Object data) {
-                LikeView view = submitService;
-                view.showSubmitResult(data);
+                FollowView view = submitService;
+                view.onUnfollowSuccess(data);
+                view.onUnfollowFinish();
+                view.onUnfollowFinished();
             }
 
             @Override
             public void onStart() {
-                LikeView view = submitService;
-                view.hideLoading();
+                FollowView view = submitService;
+                view.onUnfollowStart();
+                view.onRequestStart();
             }
         };
         Objects.requireNonNull(helper);
         ApiClient client = ApiClient.instance;
         ResponseObserver observer = new ResponseObserver<>(callback);
         RequestBody body = AppUtils.toJsonBody(para);
-        client.api.submitForm(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        client.apiService.cancelFollow(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
+    /** Sends the SMS login code to the "mobile" the map holds; SmsCodeObserver reports to petService. */
+    public void sendSmsCode(Map<String, Object> para) {
+        Objects.requireNonNull(helper);
+        ImageUploader.request(ApiClient.instance.apiService.sendSmsCode(AppUtils.toJsonBody(para)), new SmsCodeObserver(this));
+    }
 
+    /** Logs in with "mobile" and "code"; LoginObserver stores the login and reports to userService. */
+    public void loginBySms(Map<String, Object> para) {
+        Objects.requireNonNull(helper);
+        ImageUploader.request(ApiClient.instance.apiService.loginBySms(AppUtils.toJsonBody(para)), new LoginObserver(this));
+    }
+
+    /** Sends the expert application; MediaAddObserver reports to articleService. */
+    public void applyForExpert(Map<String, Object> para) {
+        Objects.requireNonNull(helper);
+        ImageUploader.request(ApiClient.instance.apiService.applyForExpert(AppUtils.toJsonBody(para)), new MediaAddObserver(this));
+    }
 }

@@ -40,9 +40,9 @@ public class BlogCommentLikeClickListener implements View.OnClickListener {
         map.put("type", "评论");
         // Liked comments go through d and others through c, both with the same id/type map.
         if (isLiked) {
-            adapter.likePresenter.d(map);
+            adapter.likePresenter.unlike(map);
         } else {
-            adapter.likePresenter.c(map);
+            adapter.likePresenter.like(map);
         }
         // The adapter position counts header rows, so headerCount is subtracted to get the data
         // index. For example, position 3 with one header gives 2.

@@ -43,9 +43,9 @@ public class BlogSecondLikeClickListener implements View.OnClickListener {
         map.put("id", children.get_id());
         map.put("type", "评论");
         if (isLiked) {
-            adapter.likePresenter.d(map);
+            adapter.likePresenter.unlike(map);
         } else {
-            adapter.likePresenter.c(map);
+            adapter.likePresenter.like(map);
         }
         // The header rows are subtracted to get the data index. For example, position 2 with one
         // header gives 1.

@@ -38,9 +38,9 @@ public class FollowUserToggleClickListener implements View.OnClickListener {
 		map.put("id", response.getId());
 		// following is fixed when the listener is built: true unfollows, false follows.
 		if (following) {
-			adapter.presenter.unfollow(map);
+			adapter.presenter.submitForm(map);
 		} else {
-			adapter.presenter.follow(map);
+			adapter.presenter.login(map);
 		}
 		// This holds a data index, not an adapter position. Position 3 with 1 header gives 2.
 		adapter.selectedIndex = position - adapter.headerCount;

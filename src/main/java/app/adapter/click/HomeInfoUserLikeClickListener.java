@@ -39,9 +39,9 @@ public class HomeInfoUserLikeClickListener implements View.OnClickListener {
 		map.put("id", info.getId());
 		// following is fixed at construction: true unfollows the author, false follows.
 		if (following) {
-			adapter.followPresenter.unfollow(map);
+			adapter.followPresenter.submitForm(map);
 		} else {
-			adapter.followPresenter.follow(map);
+			adapter.followPresenter.login(map);
 		}
 		// This stores a data index. Position 3 with 1 header gives 2.
 		adapter.selectedPosition = position - adapter.headerCount;

@@ -83,9 +83,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (deleteListener != null) {
                     ArticleAddCallback callback = (ArticleAddCallback) deleteListener;
                     callback.activity.selectedMedia.remove(position);
-                    callback.activity.images.remove(position);
-                    callback.activity.imageAdapter.paths.remove(position);
-                    callback.activity.imageAdapter.notifyDataSetChanged();
+                    callback.activity.attachments.remove(position);
+                    callback.activity.picAdapter.paths.remove(position);
+                    callback.activity.picAdapter.notifyDataSetChanged();
                 }
             }
         });

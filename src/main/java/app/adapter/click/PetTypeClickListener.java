@@ -25,8 +25,8 @@ public class PetTypeClickListener implements View.OnClickListener {
         if (adapter.listener != null) {
             int index = (int) view.getTag();
             PetTypeSelectListener selectListener = (PetTypeSelectListener) adapter.listener;
-            selectListener.host.petId = ((UserInfoResponse.Pet) selectListener.pets.get(index)).get_id();
-            PetTypeAdapter petTypeAdapter = selectListener.host.petTypeAdapter;
+            selectListener.activity.petId = ((UserInfoResponse.Pet) selectListener.items.get(index)).get_id();
+            PetTypeAdapter petTypeAdapter = selectListener.activity.petTypeAdapter;
             petTypeAdapter.selectedPosition = index;
             petTypeAdapter.notifyDataSetChanged();
         }

@@ -31,7 +31,7 @@ public class TalentLikeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!AppUtils.isLoggedIn()) {
-			adapter.activity.startActivity(new Intent(adapter.activity, LoginActivity.class));
+			adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
 			return;
 		}
 
@@ -39,9 +39,9 @@ public class TalentLikeClickListener implements View.OnClickListener {
 		map.put("id", response.getId());
 		// following is fixed at construction: true unfollows, false follows.
 		if (following) {
-			adapter.presenter.unfollow(map);
+			adapter.presenter.submitForm(map);
 		} else {
-			adapter.presenter.follow(map);
+			adapter.presenter.login(map);
 		}
 		// This stores a data index. Position 2 with 1 header gives 1.
 		adapter.selectedPosition = position - adapter.headerCount;

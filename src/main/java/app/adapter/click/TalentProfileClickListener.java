@@ -22,6 +22,6 @@ public class TalentProfileClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.activity.startActivity(new Intent(adapter.activity, PersonInfoActivity.class).putExtra("userId", response.getId()));
+		adapter.context.startActivity(new Intent(adapter.context, PersonInfoActivity.class).putExtra("userId", response.getId()));
 	}
 }

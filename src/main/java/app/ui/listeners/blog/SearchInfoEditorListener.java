@@ -39,32 +39,32 @@ public class SearchInfoEditorListener implements TextView.OnEditorActionListener
                 return false;
             }
             //存储本地搜索历史
-            if (activity.historyCount == 0) {
+            if (activity.lCount == 0) {
                 // With no earlier history, the single query is stored as-is, with no separator.
                 AppUtils.putPreference("local_search", text);
             } else {
                 String newString = "";
-                List<String> searchHistory = activity.searchHistory;
+                List<String> searchHistory = activity.historyList;
                 // The new query is prepended and the list is joined with "※". For example,
                 // ["cat","dog"] is stored as "cat※dog". At 20 entries or more, index 19 is dropped
                 // first. A repeated query is added again.
-                if (activity.historyCount < 20) {
+                if (activity.lCount < 20) {
                     searchHistory.add(0, text);
-                    for (int i = 0; i < activity.searchHistory.size(); i++) {
+                    for (int i = 0; i < activity.historyList.size(); i++) {
                         if (i == 0) {
-                            newString = activity.searchHistory.get(i);
+                            newString = activity.historyList.get(i);
                         } else {
-                            newString += "※" + activity.searchHistory.get(i);
+                            newString += "※" + activity.historyList.get(i);
                         }
                     }
                 } else {
                     searchHistory.remove(19);
-                    activity.searchHistory.add(0, text);
-                    for (int i = 0; i < activity.searchHistory.size(); i++) {
+                    activity.historyList.add(0, text);
+                    for (int i = 0; i < activity.historyList.size(); i++) {
                         if (i == 0) {
-                            newString = activity.searchHistory.get(i);
+                            newString = activity.historyList.get(i);
                         } else {
-                            newString += "※" + activity.searchHistory.get(i);
+                            newString += "※" + activity.historyList.get(i);
                         }
                     }
                 }

@@ -32,9 +32,9 @@ public class RoundMenuClickListener implements View.OnClickListener
   }
   
   public void onClick(View v){
-    if (this.menu.menuItemClickListener != null) {
+    if (this.menu.onMenuItemClickListener != null) {
       int index = this.position;
-      SrcMenu.MenuItemClickListener localMenuItemClickListener = this.menu.menuItemClickListener;
+      SrcMenu.MenuItemClickListener localMenuItemClickListener = this.menu.onMenuItemClickListener;
       int addIconRes = 2131623938;
       PetCircleMenuListener petCircleMenuListener;
       Intent localIntent;

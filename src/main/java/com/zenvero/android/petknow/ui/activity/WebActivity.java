@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity {
                 entity.setTitle(title);
                 SharePopup popup = new SharePopup(this, entity);
                 app.util2.AppUtils.setPopupLayoutInScreen(popup, true);
-                popup.show(view);
+                popup.showWithAnimation(view);
                 break;
         }
     }

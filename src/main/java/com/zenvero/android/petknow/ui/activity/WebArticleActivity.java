@@ -134,7 +134,7 @@ public class WebArticleActivity extends BaseActivity {
                 entity.setTitle(title);
                 SharePopup popup = new SharePopup(this, entity);
                 app.util2.AppUtils.setPopupLayoutInScreen(popup, true);
-                popup.show(view);
+                popup.showWithAnimation(view);
                 break;
         }
     }

@@ -73,8 +73,8 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
         likePresenter.likeView=this;
         likePresenter.unlikeView=this;
         followPresenter=new UserController();
-        followPresenter.followView=this;
-        followPresenter.unfollowView=this;
+        followPresenter.loginService=this;
+        followPresenter.submitService=this;
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -56,6 +56,7 @@ import app.util2.QiniuUploader;
 import app.net.callback.ResponseObserver;
 import app.net.ApiClient;
 import app.view.ArticleView;
+import app.view.PetInfoDetailView;
 import app.main.base.core.view.TopicView;
 import app.contract.UploadView;
 import com.google.gson.JsonElement;
@@ -74,7 +75,7 @@ import io.reactivex.schedulers.Schedulers;
  * Screen for writing a post (postType 1) or a question (any other value). It collects a pet, text,
  * uploaded images, a topic and a location, then publishes them in one request.
  */
-public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapter.OnAddListener, QiniuUploader.UploadCallback, ArticleView, UploadView, AMapLocationListener, TopicView {
+public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapter.OnAddListener, QiniuUploader.UploadCallback, ArticleView, UploadView, AMapLocationListener, TopicView, PetInfoDetailView {
     public Context context;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -153,8 +154,8 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         locationClient.startLocation();
 
         petListPresenter = new PetController();
-        petListPresenter.petInfoService = this;
-        petListPresenter.loadPetList();
+        petListPresenter.petInfoDetailView = this;
+        petListPresenter.loadPets();
 
         // Registered here and unregistered in onDestroy. Keep the two calls paired, because
         // unregistering a receiver that was never registered throws IllegalArgumentException.
@@ -285,7 +286,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 ApiClient apiClient = ApiClient.instance;
                 ResponseObserver observer = new ResponseObserver<>(publishCallback);
                 RequestBody body = AppUtils.toJsonBody(param);
-                apiClient.api.publishArticle(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                apiClient.apiService.publishBlog(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 break;
             case R.id.tv_address:
                 // There are three gates, in order: permission, then the system location service,
@@ -346,7 +347,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 // and refilled in place.
                 if (addressPopup == null) {
                     addressPopup = new SelectAddressPopWindow(this, addressOptions);
-                    addressPopup.onLevelSelectedListener = new SelectAddressPopWindow.OnLevelSelectedListener() {
+                    addressPopup.listener = new SelectAddressPopWindow.OnLevelSelectedListener() {
                         @Override
                         public void onLevelSelected(int i) {
                             tvAddress.setText(addressOptions.get(i));
@@ -462,7 +463,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 dismissProgress();
                 if (addressPopup == null) {
                     addressPopup = new SelectAddressPopWindow(this, addressOptions);
-                    addressPopup.onLevelSelectedListener = new SelectAddressPopWindow.OnLevelSelectedListener() {
+                    addressPopup.listener = new SelectAddressPopWindow.OnLevelSelectedListener() {
                         @Override
                         public void onLevelSelected(int i) {
                             tvAddress.setText(addressOptions.get(i));
@@ -502,7 +503,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
     public BroadcastReceiver petListReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            petListPresenter.loadPetList();
+            petListPresenter.loadPets();
         }
     };
 

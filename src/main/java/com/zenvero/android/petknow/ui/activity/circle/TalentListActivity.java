@@ -111,7 +111,7 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
         // the presenter reports results back to this activity
         presenter = new PetSearchController();
         // Must be set before loadData(), whose results come back through this view.
-        presenter.view = this;
+        presenter.petSearchService = this;
 
         loadData();
 

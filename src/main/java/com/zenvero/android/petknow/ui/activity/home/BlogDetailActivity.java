@@ -190,8 +190,8 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
         tvGoodNum.getPaint().setFakeBoldText(true);
         tvCommentNum.getPaint().setFakeBoldText(true);
         followPresenter = new UserController();
-        followPresenter.resultView = this;
-        followPresenter.cancelView = this;
+        followPresenter.loginService = this;
+        followPresenter.submitService = this;
 
         blogPresenter.getBlogDetail(blogId);
         // Submit starts disabled. Only the text watcher added below changes that.
@@ -306,7 +306,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", userInfo.getId());
                 if (following) {
-                    followPresenter.unfollow(map);
+                    followPresenter.submitForm(map);
                 } else {
                     // Starts a follow when not following. The result arrives in onFollowSuccess or
                     // onFollowFail.

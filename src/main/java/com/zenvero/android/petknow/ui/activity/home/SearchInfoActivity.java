@@ -79,7 +79,7 @@ public class SearchInfoActivity extends BaseActivity implements SearchView {
         ResponseObserver observer = new ResponseObserver<>(hotObserver);
         // The request runs on the io scheduler, and results are delivered on the main thread
         // because the observer updates views.
-        apiClient.apiService.getHotWords("文章")
+        apiClient.apiService.getHotWordList("文章")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -25,7 +25,7 @@ import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.petapp.android.core.model.UserModel;
+import app.helper.UserHelper;
 import app.mvp.MyInfoObserver;
 import app.mvp.UserController;
 import app.ui.listeners.BaseActivity;
@@ -249,6 +249,9 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 }
                 dialog1.input.setText(nickname);
                 dialog1.listener = (name, dialog) -> {
+                    nickname = name;
+                    tvName.setText(name);
+                    dialog.dismiss();
                 };
                 break;
             }
@@ -276,16 +279,16 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                     map.put("background", uploadedBackground);
                 }
                 UserController controller = new UserController();
-                controller.view = this;
-                UserModel helper = controller.helper;
+                controller.mediaService = this;
+                UserHelper helper = controller.helper;
                 MyInfoObserver observer = new MyInfoObserver(controller);
                 // Fails here, before a request is built, if the controller has no model.
                 Objects.requireNonNull(helper);
-                ApiClient client = ApiClient.INSTANCE;
+                ApiClient client = ApiClient.instance;
                 ResponseObserver responseObserver = new ResponseObserver<>(observer);
                 RequestBody body = app.util2.AppUtils.toJsonBody(map);
                 // request on the io scheduler, result delivered on the main thread
-                client.api.updatePersonal(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
+                client.apiService.updateUser(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
                 break;
             }
         }

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.pets.mobile.core.model.PetModel;
+import app.helper.PetHelper;
 import app.mvp.ImageUploader;
 import app.mvp.PetController;
 import app.mvp.PetDeleteObserver;
@@ -47,6 +47,8 @@ import app.util2.AppUtils;
 import app.util2.QiniuUploader;
 import app.net.callback.ResponseObserver;
 import app.net.ApiClient;
+import app.view.PetListView;
+import app.view.PetTypeView;
 import app.view.PetView;
 import app.main.base.core.view.TopicView;
 import app.contract.UploadView;
@@ -60,7 +62,7 @@ import androidx.core.content.ContextCompat;
  * Screen for editing an existing pet passed in the "pet" intent extra. Its fields hold the working
  * values that Save sends, and the labels show them.
  */
-public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploader.UploadCallback, TopicView, UploadView {
+public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploader.UploadCallback, TopicView, UploadView, PetListView, PetTypeView {
     @BindView(R.id.et_call)
     public MyEditText tvCall;
     @BindView(R.id.pre_tv_call)
@@ -170,7 +172,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         tvCall.setText(callMe);
 
         presenter = new PetController();
-        presenter.petListService = this;
+        presenter.src = this;
 
         // The limit is 16 or the current length, whichever is larger, so a longer stored value is
         // not cut when editing starts. A name measuring 20 gets limit 20, and one measuring 10
@@ -252,15 +254,15 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                     params.put("call_me",callMe );
                     params.put("_id", petId);
                     PetController controller = presenter;
-                    controller.petTypeService = this;
-                    PetModel model = controller.model;
+                    controller.service = this;
+                    PetHelper model = controller.helper;
                     PetEditObserver editObserver = new PetEditObserver(controller);
                     // Throws before any request is sent if the controller has no model.
                     Objects.requireNonNull(model);
                     ApiClient client = ApiClient.instance;
                     ResponseObserver observer = new ResponseObserver<>(editObserver);
                     RequestBody body = AppUtils.toJsonBody(params);
-                    client.service.editPet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                    client.apiService.updatePet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 }
                 if(!info.equals("")){
                     showToast(info);
@@ -282,13 +284,13 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                         params.put("_id",pet.get_id());
 
                         PetController controller = presenter;
-                        PetModel model = controller.model;
+                        PetHelper model = controller.helper;
                         PetDeleteObserver deleteObserver = new PetDeleteObserver(controller);
                         Objects.requireNonNull(model);
                         ApiClient client = ApiClient.instance;
                         ResponseObserver observer = new ResponseObserver<>(deleteObserver);
                         RequestBody body = AppUtils.toJsonBody(params);
-                        client.service.deletePet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                        client.apiService.deletePet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                     }
                 };
                 break;
@@ -355,7 +357,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 if (sexPicker == null) {
                     sexPicker = new PetGenderPopup(this);
                     AppUtils.setPopupLayoutInScreen(sexPicker, true);
-                    sexPicker.onGenderSelectListener = new PetGenderPopup.OnGenderSelectListener() {
+                    sexPicker.listener = new PetGenderPopup.OnGenderSelectListener() {
                         @Override
                         public void onSelect(String gender) {
                             sex=gender;

@@ -211,7 +211,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 showProgress("提交数据中");
                 tvRight.setEnabled(false);
                 PetController presenter = new PetController();
-                presenter.view = this;
+                presenter.target = this;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", s);
                 map.put("avatar", avatar);
@@ -225,10 +225,10 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 map.put("sex", sex);
                 map.put("call_me", s2);
                 PetAddObserver observer = new PetAddObserver(presenter);
-                ApiClient client = ApiClient.INSTANCE;
+                ApiClient client = ApiClient.instance;
                 ResponseObserver responseObserver = new ResponseObserver<>(observer);
                 RequestBody body = AppUtils.toJsonBody(map);
-                client.api.addPet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
+                client.apiService.addPet(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
                 break;
         }
     }

@@ -202,7 +202,7 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
         presenter = new ArticlePresenter();
         presenter.view = this;
         talentPresenter = new PetSearchController();
-        talentPresenter.view = this;
+        talentPresenter.petSearchService = this;
 
         loadFollowData();
 

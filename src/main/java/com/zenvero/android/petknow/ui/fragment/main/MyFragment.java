@@ -36,9 +36,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import app.petknow.main.core.model.UserModel;
-import app.petknow.main.core.presenter.UserInfoCallback;
-import app.petknow.main.core.presenter.UserInfoPresenter;
+import app.helper.UserHelper;
+import app.mvp.UserController;
+import app.mvp.UserInfoObserver;
 import app.net.ApiClient;
 import app.net.callback.ResponseObserver;
 import app.fragment.BaseLazyFragment;
@@ -123,16 +123,16 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
   public final void refreshUserInfo() {
     if (AppUtils.isLoggedIn()) {
       // 已登录: 请求个人信息
-      UserInfoPresenter presenter = new UserInfoPresenter();
-      presenter.view = this;
-      UserModel model = presenter.model;
-      UserInfoCallback callback = new UserInfoCallback(presenter);
+      UserController presenter = new UserController();
+      presenter.myInfoService = this;
+      UserHelper model = presenter.helper;
+      UserInfoObserver callback = new UserInfoObserver(presenter);
       // Fails at once with NullPointerException if the presenter has no model, before any request
       // is made.
       Objects.requireNonNull(model);
-      ApiClient client = ApiClient.INSTANCE;
+      ApiClient client = ApiClient.instance;
       ResponseObserver observer = new ResponseObserver<>(callback);
-      client.api.getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+      client.apiService.getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     } else {
       //隐藏个人信息
       llPersonInfo.setVisibility(View.GONE);
