@@ -250,11 +250,17 @@ public class PetServer {
         routes.put("GET api/app/v1/activity/list", c -> activities.stream()
                 .filter(a -> a.get("position").equals(c.q("position"))).collect(Collectors.toList()));
         routes.put("GET api/app/v1/blog/list/all", c -> {
-            List<String> ioc = c.qs("ioc");
-            Predicate<Map<String, Object>> keep = b -> (c.q("type").isEmpty() || c.q("type").equals(b.get("type")))
-                    && (c.q("name").isEmpty() || c.q("name").equals(topicOf(b)));
+            // type: "1" the home feed, "2" a circle tab (name "推荐", "附近" or a topic), "3" the
+            // posts of the users the caller follows
+            String kind = c.q("type"), name = c.q("name");
+            Predicate<Map<String, Object>> keep = b -> !"2".equals(kind) || name.isEmpty() || "推荐".equals(name)
+                    || "附近".equals(name) || name.equals(topicOf(b));
+            if ("3".equals(kind)) {
+                keep = b -> c.uid != null && follows.contains(c.uid + "/" + b.get("create_by"));
+            }
             List<Map<String, Object>> list = blogs.values().stream().filter(keep).collect(Collectors.toList());
-            if (ioc.size() == 2) {
+            List<String> ioc = c.qs("ioc");
+            if ("附近".equals(name) && ioc.size() == 2) {
                 // nearby: only posts with a place, nearest first
                 double lng = Double.parseDouble(ioc.get(0)), lat = Double.parseDouble(ioc.get(1));
                 list = list.stream().filter(b -> b.get("position") != null)
@@ -279,10 +285,13 @@ public class PetServer {
         });
         routes.put("POST api/app/v1/blog", c -> {
             String uid = c.user();
-            if (c.b("summary") == null || c.b("summary").trim().isEmpty()) {
-                throw new Failure("1003", "内容不能为空");
+            if ((c.b("summary") == null || c.b("summary").trim().isEmpty()) && !c.body.has("attachment")) {
+                throw new Failure("1003", "内容和图片不能为空");
             }
-            Map<String, Object> blog = newBlog(uid, c.b("type") == null ? "帖子" : c.b("type"), c.b("summary"), c.b("tag"),
+            JsonElement tag = c.body.get("tag");
+            String topic = tag != null && tag.isJsonObject() && tag.getAsJsonObject().has("topic")
+                    ? tag.getAsJsonObject().get("topic").getAsString() : c.b("tag");
+            Map<String, Object> blog = newBlog(uid, c.b("type") == null ? "帖子" : c.b("type"), c.b("summary"), topic,
                     c.body.has("attachment") ? gson.fromJson(c.body.get("attachment"), List.class) : new ArrayList<>());
             blog.put("pet", c.b("pet"));
             if (c.body.has("position") && c.body.get("position").isJsonObject()) {

@@ -44,7 +44,7 @@ public class RoundMenuClickListener implements View.OnClickListener
       ImageView imageView = petCircleMenuListener.fragment.ivAdd;
       imageView.setImageResource(addIconRes);
 
-      petCircleMenuListener.fragment.hideView(petCircleMenuListener.fragment.frl);
+      petCircleMenuListener.fragment.hideWithFade(petCircleMenuListener.fragment.frl);
 
       // Positions are 1-based. Positions 1 and 2 open ArticleAddActivity with "type" set to the
       // position, or LoginActivity when not logged in. Other positions only animate.

@@ -135,17 +135,4 @@ public class PetCircleFragment extends BaseLazyFragment {
   public void onResume() {
     super.onResume();
   }
-
-  /**
-   * Fades the cover out when the round menu closes, and stops it taking touches.
-   */
-  public void hideView(View view) {
-    if (view.getVisibility() == View.VISIBLE) {
-      AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
-      fadeOut.setDuration(500L);
-      view.startAnimation(fadeOut);
-      view.setVisibility(View.GONE);
-    }
-    view.setEnabled(false);
-  }
 }

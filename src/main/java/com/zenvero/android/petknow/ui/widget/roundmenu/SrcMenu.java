@@ -203,7 +203,7 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
                 frl.setEnabled(true);
             } else {
                 ivAdd.setImageResource(2131623938);
-                fragment.hideView(fragment.frl);
+                fragment.hideWithFade(fragment.frl);
             }
         }
     }
