@@ -154,6 +154,18 @@ public class PetServer {
         http.stop(0);
     }
 
+    /** A session for the phone's user (made on first use), as an SMS login gives: {token, uid}. */
+    public synchronized String[] session(String mobile) {
+        Map<String, Object> user = users.values().stream()
+                .filter(u -> mobile.equals(u.get("mobile"))).findFirst().orElse(null);
+        if (user == null) {
+            user = newUser(mobile, "用户" + mobile.substring(7), "1");
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, (String) user.get("id"));
+        return new String[]{token, (String) user.get("id")};
+    }
+
     /** The code last sent to a phone number: what the user would read in the SMS. */
     public synchronized String smsCodeFor(String mobile) {
         return smsCodes.get(mobile);
@@ -221,14 +233,8 @@ public class PetServer {
                 throw new Failure("1002", "验证码错误");
             }
             smsCodes.remove(mobile);
-            Map<String, Object> user = users.values().stream()
-                    .filter(u -> mobile.equals(u.get("mobile"))).findFirst().orElse(null);
-            if (user == null) {
-                user = newUser(mobile, "用户" + mobile.substring(7), "1");
-            }
-            String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-            sessions.put(token, (String) user.get("id"));
-            return map("token", token, "uid", user.get("id"));
+            String[] session = session(mobile);
+            return map("token", session[0], "uid", session[1]);
         });
         routes.put("GET api/app/v1/user/info", c -> {
             String uid = c.user();

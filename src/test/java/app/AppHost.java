@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.util.AppUtils;
+
 import com.zenvero.android.petknow.R;
 
 import java.io.File;
@@ -41,7 +43,7 @@ public class AppHost {
 
     public final PetServer server = new PetServer();
     public Activity current;
-    final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +58,15 @@ public class AppHost {
             }
         }
         server.stop();
+    }
+
+    /** Logged in as the phone's user, with the keys an SMS login stores. */
+    public String loginAs(String mobile) {
+        String[] session = server.session(mobile);
+        AppUtils.putPreference("sp_token", session[0]);
+        AppUtils.putPreference("sp_is_login", Boolean.TRUE);
+        AppUtils.putPreference("sp_user_id", session[1]);
+        return session[1];
     }
 
     public <T extends Activity> T launch(Class<T> type) {

@@ -38,9 +38,10 @@ public class PhoneEditText extends AppCompatEditText {
                 }
                 String text = grouped.toString();
                 if (!text.equals(editable.toString())) {
+                    // Replaced in place, so the watchers after this one see the grouped text too.
                     lastText = text;
-                    setText(text);
-                    setSelection(text.length());
+                    editable.replace(0, editable.length(), text);
+                    setSelection(editable.length());
                 }
             }
         });
