@@ -124,7 +124,7 @@ public class PetServer {
     final List<Map<String, Object>> applications = new ArrayList<>();
     final Set<String> likes = new LinkedHashSet<>();     // uid + "/" + target id
     final Set<String> follows = new LinkedHashSet<>();   // uid + "/" + followed uid
-    final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     /** The newest app version and what the update brings; a client on an older one is told. */
     public String latestVersion = "1.0.0";
     public boolean forceUpdate = false;
@@ -305,10 +305,11 @@ public class PetServer {
             }
             return null;
         });
-        routes.put("GET api/app/v1/tags/list", c -> tags.stream().filter(t -> c.qs("name").contains(((List<?>) t.get("path")).get(0))
-                && (c.q("type").isEmpty() || c.q("type").equals(t.get("type")))).map(this::tagView).collect(Collectors.toList()));
-        routes.put("GET api/app/v1/tags/child", c -> tags.stream().filter(t -> c.qs("name").contains(t.get("title")))
-                .map(this::tagView).collect(Collectors.toList()));
+        // the tags under the names (a path prefix) of one type; getChildTags: the tags one level under each name
+        routes.put("GET api/app/v1/tags/list", c -> tags.stream().filter(t -> startsWith((List<?>) t.get("path"), c.qs("name"))
+                && (c.q("type").isEmpty() || ((List<?>) t.get("types")).contains(c.q("type")))).map(this::tagView).collect(Collectors.toList()));
+        routes.put("GET api/app/v1/tags/child", c -> tags.stream().filter(t -> ((List<?>) t.get("path")).size() == 2
+                && c.qs("name").contains(((List<?>) t.get("path")).get(0))).map(this::tagView).collect(Collectors.toList()));
         routes.put("POST api/app/v1/user/like/add", c -> {
             String uid = c.user(), id = c.b("id");
             Map<String, Object> target = likeTarget(c.b("type"), id);
@@ -413,7 +414,7 @@ public class PetServer {
     // ---- uploads: the form the upload SDK posts (token, key, file) ----
 
     /** An upload token in the upload SDK's form: key:sign:policy, signed with this server's secret. */
-    String uploadToken(String bucket) {
+    public String uploadToken(String bucket) {
         String policy = Base64.getUrlEncoder().encodeToString(gson.toJson(map("scope", bucket.isEmpty() ? "petbk" : bucket,
                 "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
         return "local:" + sign(policy) + ":" + policy;
@@ -606,6 +607,10 @@ public class PetServer {
         return "2".equals(user.get("user_type")) || "99".equals(user.get("user_type"));
     }
 
+    static boolean startsWith(List<?> path, List<String> prefix) {
+        return !prefix.isEmpty() && path.size() > prefix.size() && path.subList(0, prefix.size()).equals(prefix);
+    }
+
     static Object topicOf(Map<String, Object> blog) {
         return blog.get("tag");
     }
@@ -695,16 +700,17 @@ public class PetServer {
         comments.put((String) m.get("_id"), m);
     }
 
-    void tag(String type, String icon, String article, String... path) {
-        tags.add(map("_id", nextId("t"), "title", path[path.length - 1], "path", Arrays.asList(path), "type", type,
-                "icon", icon, "article", article, "article_count", "1", "view_count", "0"));
+    void tag(String types, String article, String... path) {
+        tags.add(map("_id", nextId("t"), "title", path[path.length - 1], "path", Arrays.asList(path),
+                "types", Arrays.asList(types.split(",")), "icon", "", "article", article, "article_count", "1", "view_count", "0"));
     }
 
     void seed() {
         String expert = (String) newUser("13800000001", "宠物医生王", "2").get("id");
         String owner = (String) newUser("13800000002", "猫咪爱好者", "1").get("id");
-        Map<String, Object> pet = map("_id", nextId("p"), "user_id", owner, "name", "咪咪", "avatar", "", "birthday", "2020-05-01",
+        Map<String, Object> pet = map("_id", nextId("p"), "user_id", owner, "name", "咪咪", "avatar", "",
                 "sex", "母", "call_me", "妈妈", "category", Arrays.asList("猫", "布偶猫"), "create_time", now());
+        pet.put("birthday", "1588291200");
         pets.put((String) pet.get("_id"), pet);
         String article = (String) newBlog(expert, "文章", "猫咪打疫苗的时间表", "养护", new ArrayList<>()).get("_id");
         newBlog(expert, "问答", "狗狗不爱吃饭怎么办？", "狗狗", new ArrayList<>());
@@ -713,14 +719,17 @@ public class PetServer {
         post.put("position", map("longitude", "116.397", "latitude", "39.909", "province", "北京市", "city", "北京市",
                 "region", "东城区", "address", "天安门广场", "landmark", "天安门", "show", "北京市·天安门"));
         newComment(owner, article, "", "写得很好，收藏了");
-        for (String[] t : new String[][]{{"新手养宠", "猫", "布偶猫"}, {"新手养宠", "狗", "金毛"}, {"宠物养护", "日常护理", "洗澡"},
-                {"宠物病症", "皮肤病", "猫癣"}, {"宠物图片", "萌宠", "猫咪"}, {"话题", "晒宠"}, {"话题", "养护"}}) {
-            for (int i = 2; i <= t.length; i++) {
-                String[] path = Arrays.copyOf(t, i);
-                if (tags.stream().noneMatch(x -> x.get("path").equals(Arrays.asList(path)))) {
-                    tag(t[0], "", article, path);
-                }
+        // tag types: "1" pet breeds, "2" tabs and topics, "3" the entries under a tab, "4" circle topics
+        for (String[] t : new String[][]{{"萌宠图鉴", "猫", "布偶猫", "英短"}, {"萌宠图鉴", "狗", "金毛"}, {"新手养宠", "猫", "挑选幼猫"},
+                {"新手养宠", "狗", "幼犬喂养"}, {"抚养护理", "日常护理", "洗澡"}, {"抚养护理", "饮食", "猫粮"},
+                {"基础病例", "皮肤病", "猫癣"}, {"基础病例", "肠胃病", "呕吐"}}) {
+            tag("2", article, t[0], t[1]);
+            for (int i = 2; i < t.length; i++) {
+                tag(t[0].equals("萌宠图鉴") ? "1,3" : "3", article, t[0], t[1], t[i]);
             }
+        }
+        for (String topic : new String[]{"晒宠", "养护", "狗狗"}) {
+            tag("2,4", article, "话题", topic);
         }
         for (int i = 1; i <= 3; i++) {
             activities.add(map("_id", nextId("a"), "position", "首页轮播", "index", String.valueOf(i), "picture", "",

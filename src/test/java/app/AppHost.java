@@ -51,6 +51,8 @@ public class AppHost {
     }
 
     public void stop() {
+        // runs what is still posted, such as ButterKnife's re-enabling of clicks, which is static
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -128,6 +130,42 @@ public class AppHost {
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Taps the first shown view whose text is the given one. */
+    public static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
+        }
+        found.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the activity's pending image pick with a small picture file, as the picker would. */
+    public static void pickImage(Activity activity, int color) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The texts a user sees: every shown TextView with text, in layout order. */

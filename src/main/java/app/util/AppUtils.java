@@ -749,7 +749,7 @@ public final class AppUtils {
         } else if (date_idx >= 1123 && date_idx <= 1221) {
             return "射手座";
         } else {
-            return "魔蝎座";
+            return "摩羯座";
         }
     }
 
@@ -873,7 +873,7 @@ public final class AppUtils {
      */
     public static String getAgeText(Date birthDay) {
         Calendar currentCal = Calendar.getInstance();
-        if (currentCal.before(birthDay)) {
+        if (currentCal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
         int yearNow = currentCal.get(Calendar.YEAR);

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.zenvero.android.petknow.MyApplication;
+import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 import com.zenvero.android.petknow.ui.activity.circle.TopicTypeActivity;
@@ -138,7 +139,8 @@ public class AppUtils
   }
 
   public static String buildPictureUrl(String path) {
-    return new StringBuffer("https://media.example/").append(path).toString();
+    // the media host is a setting: the replacement server serves the uploaded files here
+    return new StringBuffer(MyApplication.appContext.getString(R.string.mediaUrl)).append(path).toString();
   }
 
   public static String thumbnailUrl(String url, int w, int h)

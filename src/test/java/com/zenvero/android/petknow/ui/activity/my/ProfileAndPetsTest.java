@@ -1,0 +1,132 @@
+package com.zenvero.android.petknow.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Color;
+
+import app.AppHost;
+
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.bean.response.UserInfoResponse;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.fragment.main.MyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 11 and 12: editing the profile, and adding, editing and deleting a pet. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndPetsTest {
+
+    AppHost host;
+    MyFragment my;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        host.loginAs("13800000002");
+        MainActivity main = host.launch(MainActivity.class);
+        main.findViewById(2131296656).performClick();
+        my = main.myFragment;
+        host.runUntil(() -> "猫咪爱好者".equals(my.tvName.getText().toString())
+                && !"".equals(app.util.AppUtils.getPreference("sp_token_qiniu", "")), 3000);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void theProfileIsEditedUploadedAndSaved() throws Exception {
+        my.tvName.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof MyInfoActivity, 2000));
+        MyInfoActivity info = (MyInfoActivity) host.current;
+
+        info.ivAvatar.performClick();
+        AppHost.pickImage(info, Color.RED);
+        assertTrue(host.runUntil(() -> info.uploadedAvatar != null, 5000));
+
+        info.findViewById(R.id.view_name).performClick();
+        AlertDialog nameDialog = (AlertDialog) AppHost.dialog();
+        ((android.widget.EditText) nameDialog.findViewById(R.id.et_name)).setText("新名字");
+        nameDialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("新名字", info.tvName.getText().toString());
+
+        host.run(100);
+        info.findViewById(R.id.view_sex).performClick();
+        Dialog sexDialog = AppHost.dialog();
+        AppHost.clickText(sexDialog.getWindow().getDecorView(), "确定");
+        assertEquals("男", info.tvSex.getText().toString());
+
+        host.run(100);
+        info.tvSubmit.performClick();
+        assertTrue(host.runUntil(info::isFinishing, 3000));
+        assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> "新名字".equals(my.tvName.getText().toString()), 3000));
+        assertTrue(host.server.files.containsKey(my.user.getAvatar()));
+    }
+
+    @Test
+    public void aPetIsAddedThenEditedThenDeleted() throws Exception {
+        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof PetInfoAddActivity, 2000));
+        PetInfoAddActivity add = (PetInfoAddActivity) host.current;
+        add.tvRight.performClick();
+        assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
+        host.run(100);
+
+        add.findViewById(R.id.ll_avatar).performClick();
+        AppHost.pickImage(add, Color.BLUE);
+        assertTrue(host.runUntil(() -> add.avatar != null, 5000));
+        host.run(100);
+        add.etName.setText("旺财");
+        add.etCall.setText("爸爸");
+        add.findViewById(R.id.ll_sex).performClick();
+        add.sexPicker.brotherOption.performClick();
+        add.sexPicker.confirmButton.performClick();
+        host.run(100);
+        add.findViewById(R.id.ll_type).performClick();
+        host.run(100);
+        add.typePicker.parentList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(100);
+        add.typePicker.childList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.typePicker.confirmButton.performClick();
+        host.run(100);
+        add.findViewById(R.id.ll_birthday).performClick();
+        AppHost.clickText(AppHost.dialog().getWindow().getDecorView(), "确定");
+        host.run(100);
+        add.tvRight.performClick();
+        assertTrue(host.runUntil(add::isFinishing, 3000));
+        assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> my.pets.size() == 3, 3000));
+        UserInfoResponse.Pet added = my.pets.get(1);
+        assertEquals("旺财", added.getName());
+        assertEquals("猫", added.getCategory().get(0));
+
+        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof PetInfoActivity, 2000));
+        PetInfoActivity edit = (PetInfoActivity) host.current;
+        edit.tvName.setText("来福");
+        edit.tvRight.performClick();
+        assertTrue(host.runUntil(edit::isFinishing, 3000));
+        assertTrue(host.runUntil(() -> "来福".equals(my.pets.get(1).getName()), 3000));
+
+        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof PetInfoActivity && !host.current.isFinishing(), 2000));
+        PetInfoActivity delete = (PetInfoActivity) host.current;
+        delete.findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) AppHost.dialog()).findViewById(R.id.btn_confirm).performClick();
+        assertTrue(host.runUntil(delete::isFinishing, 3000));
+        assertTrue(host.runUntil(() -> my.pets.size() == 2, 3000));
+        assertFalse("来福".equals(my.pets.get(1).getName()));
+    }
+}
