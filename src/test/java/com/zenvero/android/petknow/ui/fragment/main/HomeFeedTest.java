@@ -1,0 +1,92 @@
+package com.zenvero.android.petknow.ui.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.AppHost;
+
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.activity.home.BlogDetailActivity;
+import com.zenvero.android.petknow.ui.activity.home.BlogWebDetailActivity;
+import com.zenvero.android.petknow.ui.activity.home.NewPetActivity;
+import com.zenvero.android.petknow.ui.activity.home.SearchInfoActivity;
+import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
+import com.zenvero.android.petknow.ui.adapter.HomeInfoAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    AppHost host;
+    MainActivity main;
+    HomeFragment home;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        main = host.launch(MainActivity.class);
+        home = main.homeFragment;
+        host.runUntil(() -> home.blogs.size() == 3 && home.pictures != null && home.adLink1 != null, 3000);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    HomeInfoAdapter.ViewHolder row(int index) {
+        int position = index + home.homeInfoAdapter.headerCount;
+        home.rv.scrollToPosition(position);
+        host.run(100);
+        return (HomeInfoAdapter.ViewHolder) home.rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theFeedShowsBannersAdsAndAShortPageAndItsButtonsOpenTheirScreens() {
+        assertEquals(3, home.blogs.size());
+        assertEquals(3, home.pictures.size());
+        assertEquals(3, home.dotAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.noMoreLayout.getVisibility());
+
+        home.adImageOne.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof BlogWebDetailActivity, 2000));
+        host.run(100);
+        home.newPetButton.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof NewPetActivity, 2000));
+        host.run(100);
+        home.getView().findViewById(R.id.ll_search).performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof SearchInfoActivity, 2000));
+        host.run(100);
+        for (int i = 0; i < 3; i++) {
+            Class<?> detail = "文章".equals(home.blogs.get(i).getType()) ? BlogWebDetailActivity.class : BlogDetailActivity.class;
+            row(i).itemView.performClick();
+            assertTrue(host.runUntil(() -> detail.isInstance(host.current) && host.current.getIntent().getStringExtra("id") != null, 2000));
+            host.run(100);
+        }
+    }
+
+    @Test
+    public void likingNeedsALoginAndThenTogglesTheArticlesLike() {
+        row(0).tvGood.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof LoginActivity, 2000));
+        host.run(100);
+
+        host.loginAs("13800000001");
+        row(0).tvGood.performClick();
+        assertTrue(host.runUntil(() -> home.blogs.get(0).isIs_like(), 3000));
+        assertEquals("1", home.blogs.get(0).getLike_count());
+        host.run(100);
+        row(0).tvGood.performClick();
+        assertTrue(host.runUntil(() -> !home.blogs.get(0).isIs_like(), 3000));
+        assertEquals("0", home.blogs.get(0).getLike_count());
+    }
+}
