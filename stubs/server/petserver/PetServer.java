@@ -116,14 +116,14 @@ public class PetServer {
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> pets = new LinkedHashMap<>();
-    final Map<String, Map<String, Object>> blogs = new LinkedHashMap<>();
-    final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> blogs = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
     final List<Map<String, Object>> tags = new ArrayList<>();
     final List<Map<String, Object>> activities = new ArrayList<>();
     final List<Map<String, Object>> hotWords = new ArrayList<>();
     final List<Map<String, Object>> applications = new ArrayList<>();
     final Set<String> likes = new LinkedHashSet<>();     // uid + "/" + target id
-    final Set<String> follows = new LinkedHashSet<>();   // uid + "/" + followed uid
+    public final Set<String> follows = new LinkedHashSet<>();   // uid + "/" + followed uid
     public final Map<String, byte[]> files = new HashMap<>();
     /** The newest app version and what the update brings; a client on an older one is told. */
     public String latestVersion = "1.0.0";

@@ -57,8 +57,8 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.rlCommentAdd, "field 'rlCommentAdd' and method 'onViewClicked'");
-    target.rlCommentAdd = Utils.castView(view, R.id.rlCommentAdd, "field 'rlCommentAdd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_comment_add, "field 'rlCommentAdd' and method 'onViewClicked'");
+    target.rlCommentAdd = Utils.castView(view, R.id.rl_comment_add, "field 'rlCommentAdd'", RelativeLayout.class);
     rlCommentAddView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so onViewClicked is not run twice
     // for one quick double tap.
@@ -68,12 +68,12 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", MyEditText.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tvCommentNum, "field 'tvCommentNum' and method 'onViewClicked'");
-    target.tvCommentNum = Utils.castView(view, R.id.tvCommentNum, "field 'tvCommentNum'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", MyEditText.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tvCommentNum' and method 'onViewClicked'");
+    target.tvCommentNum = Utils.castView(view, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
     tvCommentNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvGoodNum, "field 'tvGoodNum' and method 'onViewClicked'");
-    target.tvGoodNum = Utils.castView(view, R.id.tvGoodNum, "field 'tvGoodNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_good_num, "field 'tvGoodNum' and method 'onViewClicked'");
+    target.tvGoodNum = Utils.castView(view, R.id.tv_good_num, "field 'tvGoodNum'", TextView.class);
     tvGoodNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivState = Utils.findRequiredViewAsType(source, R.id.ivState, "field 'ivState'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tvFollow, "field 'tvFollow' and method 'onViewClicked'");
-    target.tvFollow = Utils.castView(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     tvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,11 +119,11 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rlHead, "field 'rlHead'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.rlPersonInfo, "field 'rlPersonInfo' and method 'onViewClicked'");
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_user, "field 'rlPersonInfo' and method 'onViewClicked'");
     // The cast checks only the view type. Its result is not stored on target, so rlPersonInfo is
     // reachable only through rlPersonInfoView for listener cleanup.
-    Utils.castView(view, R.id.rlPersonInfo, "field 'rlPersonInfo'", RelativeLayout.class);
+    Utils.castView(view, R.id.rl_user, "field 'rlPersonInfo'", RelativeLayout.class);
     rlPersonInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
     });
     // btnBack, ivFavorite, ivComment and btnMe have click handling but no field on target, so
     // unbind clears no target field for them.
-    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivFavorite, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     ivFavoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivComment, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296523, "method 'onViewClicked'");
     ivCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class BlogWebDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnMe, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back2, "method 'onViewClicked'");
     btnMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
