@@ -721,11 +721,14 @@ public class PetServer {
         newComment(owner, article, "", "写得很好，收藏了");
         // tag types: "1" pet breeds, "2" tabs and topics, "3" the entries under a tab, "4" circle topics
         for (String[] t : new String[][]{{"萌宠图鉴", "猫", "布偶猫", "英短"}, {"萌宠图鉴", "狗", "金毛"}, {"新手养宠", "猫", "挑选幼猫"},
-                {"新手养宠", "狗", "幼犬喂养"}, {"抚养护理", "日常护理", "洗澡"}, {"抚养护理", "饮食", "猫粮"},
+                {"新手养宠", "狗", "幼犬喂养"}, {"抚养护理", "日常护理", "清洁/洗澡", "清洁/梳毛"}, {"抚养护理", "饮食", "主食/猫粮"},
                 {"基础病例", "皮肤病", "猫癣"}, {"基础病例", "肠胃病", "呕吐"}}) {
             tag("2", article, t[0], t[1]);
             for (int i = 2; i < t.length; i++) {
-                tag(t[0].equals("萌宠图鉴") ? "1,3" : "3", article, t[0], t[1], t[i]);
+                // care entries sit one level deeper, under a group: "清洁/洗澡"
+                List<String> path = new ArrayList<>(Arrays.asList(t[0], t[1]));
+                path.addAll(Arrays.asList(t[i].split("/")));
+                tag(t[0].equals("萌宠图鉴") ? "1,3" : "3", article, path.toArray(new String[0]));
             }
         }
         for (String topic : new String[]{"晒宠", "养护", "狗狗"}) {

@@ -42,7 +42,7 @@ public class WebArticleActivity_ViewBinding implements Unbinder {
       }
     });
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_click_view, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

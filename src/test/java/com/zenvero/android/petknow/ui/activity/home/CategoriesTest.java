@@ -1,0 +1,144 @@
+package com.zenvero.android.petknow.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.AppHost;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.activity.WebActivity;
+import com.zenvero.android.petknow.ui.activity.WebArticleActivity;
+import com.zenvero.android.petknow.ui.activity.circle.TopicTypeActivity;
+import com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment;
+import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 4 and 14: the category screens the home shortcuts open, and the web pages their entries open. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+
+    AppHost host;
+    HomeFragment home;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        home = host.launch(MainActivity.class).homeFragment;
+        host.runUntil(() -> home.blogs.size() == 3, 3000);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    Activity open(int shortcut, Class<? extends Activity> screen) {
+        home.getView().findViewById(shortcut).performClick();
+        assertTrue(host.runUntil(() -> screen.isInstance(host.current), 2000));
+        return host.current;
+    }
+
+    Fragment firstPage(Activity screen) {
+        ViewPager vp = screen.findViewById(R.id.vp);
+        assertTrue(host.runUntil(() -> vp.getAdapter() != null && vp.getAdapter().getCount() > 0, 3000));
+        return ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+    }
+
+    /** The first entry of the page's list, or of the grid inside its first row. */
+    View firstEntry(View page) {
+        RecyclerView rv = page.findViewById(R.id.rv);
+        assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 3000));
+        View row = rv.getChildAt(0);
+        RecyclerView grid = row.findViewById(R.id.rv);
+        return grid == null ? row : grid.getChildAt(0);
+    }
+
+    @Test
+    public void eachCategoryShowsItsTabsAndItsEntriesOpenTheirArticles() {
+        int[] shortcuts = {R.id.tv_new_pet, R.id.tv_pet_nurse, R.id.tv_pet_pathology, R.id.tv_pet_picture};
+        Class<?>[] screens = {NewPetActivity.class, PetNurseActivity.class, PetPathologyActivity.class, PetPictureActivity.class};
+        String[] firstTabs = {null, "日常护理", "皮肤病", "猫"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            Activity screen = open(shortcuts[i], (Class<? extends Activity>) screens[i]);
+            View page = screen.getWindow().getDecorView();
+            if (firstTabs[i] != null) {
+                page = firstPage(screen).getView();
+                TabLayout tl = screen.findViewById(R.id.tl);
+                assertEquals(firstTabs[i], tl.getTabAt(0).getText().toString());
+            }
+            host.run(100);
+            firstEntry(page).performClick();
+            assertTrue(screens[i].getSimpleName(), host.runUntil(() -> host.current instanceof WebActivity, 2000));
+            WebActivity web = (WebActivity) host.current;
+            assertTrue(shadowOf(web.webView).getLastLoadedUrl().endsWith("/embed/blog/" + web.blogId));
+            assertTrue(web.tvTitle.getText().length() > 0);
+            web.findViewById(R.id.back_click_view).performClick();
+            host.run(100);
+            assertTrue(web.isFinishing());
+            screen.finish();
+            host.run(100);
+        }
+    }
+
+    @Test
+    public void theTopicsShortcutOpensEachTopicsPosts() {
+        TopicTypeActivity topics = (TopicTypeActivity) open(R.id.tv_topic_type, TopicTypeActivity.class);
+        PetCircleListFragment page = (PetCircleListFragment) firstPage(topics);
+        assertEquals(3, topics.tl.getTabCount());
+        assertEquals("晒宠", topics.tl.getTabAt(0).getText().toString());
+        assertTrue(host.runUntil(() -> !page.blogs.isEmpty(), 3000));
+    }
+
+    @Test
+    public void offlineACategoryShowsTheRetryPanelWhichLoadsOnceOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PetNurseActivity nurse = (PetNurseActivity) open(R.id.tv_pet_nurse, PetNurseActivity.class);
+        assertEquals(View.VISIBLE, nurse.llNoData.getVisibility());
+        assertEquals(View.VISIBLE, nurse.tvNoDataBtn.getVisibility());
+        assertEquals(nurse.getString(R.string.load_offline), nurse.tvNoData.getText().toString());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        host.run(100);
+        nurse.tvNoDataBtn.performClick();
+        assertTrue(host.runUntil(() -> nurse.tl.getTabCount() == 2, 3000));
+        assertEquals(View.GONE, nurse.llNoData.getVisibility());
+    }
+
+    @Test
+    public void aPetdictLinkOpensTheWebArticleAndOnlyForAWebAddress() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("petdict://web?url=http%3A%2F%2Fwww.sample-site.example%2Fa&title=%E6%8A%A4%E7%90%86"));
+        assertEquals(WebArticleActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        WebArticleActivity web = host.launch(WebArticleActivity.class, link.setClass(RuntimeEnvironment.getApplication(), WebArticleActivity.class));
+        assertEquals("http://www.sample-site.example/a", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("护理", web.tvTitle.getText().toString());
+        assertEquals(View.GONE, web.ivRight.getVisibility());
+
+        WebArticleActivity local = host.launch(WebArticleActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("petdict://web?url=file%3A%2F%2F%2Fdata%2Fx"), RuntimeEnvironment.getApplication(), WebArticleActivity.class));
+        assertNull(shadowOf(local.webView).getLastLoadedUrl());
+    }
+}
