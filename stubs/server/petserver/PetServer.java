@@ -685,7 +685,7 @@ public class PetServer {
         return u;
     }
 
-    Map<String, Object> newBlog(String uid, String type, String summary, String tag, List<?> attachment) {
+    public Map<String, Object> newBlog(String uid, String type, String summary, String tag, List<?> attachment) {
         String time = now();
         Map<String, Object> b = map("_id", nextId("b"), "summary", summary, "type", type, "create_by", uid,
                 "create_time", time, "like_count", 0, "read_count", 0, "attachment", attachment, "tag", tag,

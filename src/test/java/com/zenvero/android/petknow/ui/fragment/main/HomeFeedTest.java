@@ -69,7 +69,8 @@ public class HomeFeedTest {
         for (int i = 0; i < 3; i++) {
             Class<?> detail = "文章".equals(home.blogs.get(i).getType()) ? BlogWebDetailActivity.class : BlogDetailActivity.class;
             row(i).itemView.performClick();
-            assertTrue(host.runUntil(() -> detail.isInstance(host.current) && host.current.getIntent().getStringExtra("id") != null, 2000));
+            String id = home.blogs.get(i).get_id();
+            assertTrue(host.runUntil(() -> detail.isInstance(host.current) && id.equals(host.current.getIntent().getStringExtra("id")), 2000));
             host.run(100);
         }
     }
@@ -88,5 +89,37 @@ public class HomeFeedTest {
         row(0).tvGood.performClick();
         assertTrue(host.runUntil(() -> !home.blogs.get(0).isIs_like(), 3000));
         assertEquals("0", home.blogs.get(0).getLike_count());
+    }
+
+    void scrollToEnd() {
+        home.rv.smoothScrollToPosition(home.homeInfoAdapter.getItemCount() - 1);
+        host.run(2000);
+    }
+
+    @Test
+    public void pagesComeByTwentyAFailedPageStepsBackAndAShortPageEndsPaging() throws Exception {
+        String author = (String) host.server.blogs.values().iterator().next().get("create_by");
+        for (int i = 0; i < 25; i++) {
+            host.server.newBlog(author, "帖子", "第" + i + "篇", "", new java.util.ArrayList<>());
+        }
+        home.srl.setRefreshing(true);
+        home.onRefresh();
+        assertTrue(host.runUntil(() -> home.blogs.size() == 20, 3000));
+        assertTrue(home.hasMore);
+        assertEquals(View.VISIBLE, home.loadMoreLayout.getVisibility());
+
+        host.server.stop();
+        org.robolectric.shadows.ShadowToast.reset();
+        scrollToEnd();
+        assertTrue(host.runUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && home.page == 1, 3000));
+        assertEquals(20, home.blogs.size());
+
+        host.server.start(18080);
+        home.rv.scrollToPosition(0);
+        host.run(100);
+        scrollToEnd();
+        assertTrue(host.runUntil(() -> home.blogs.size() == 28, 3000));
+        assertEquals(2, home.page);
+        assertEquals(View.VISIBLE, home.noMoreLayout.getVisibility());
     }
 }
