@@ -741,7 +741,7 @@ public class PetServer {
                     "jump_uri", "petdict://article?id=" + article, "valid", "1"));
         }
         for (String w : new String[]{"猫咪", "疫苗", "狗狗"}) {
-            hotWords.add(map("_id", nextId("w"), "word", w, "hot", true, "type", ""));
+            hotWords.add(map("_id", nextId("w"), "word", w, "hot", true, "type", "文章"));
         }
     }
 }

@@ -141,9 +141,10 @@ public class SearchInfoActivity extends BaseActivity implements SearchView {
                 confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
-                        // On confirm, the tags are removed and the stored history becomes an empty
-                        // list.
+                        // On confirm, the tags are removed, the next search starts a new history and
+                        // the stored history becomes an empty list.
                         flLocal.removeAllViews();
+                        lCount = 0;
                         AppUtils.putPreference("local_search", new ArrayList<>());
                     }
                 };

@@ -1,0 +1,141 @@
+package com.zenvero.android.petknow.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.AppHost;
+
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
+import com.zenvero.android.petknow.ui.fragment.home.PetSearchListFragment;
+import com.zenvero.android.petknow.ui.fragment.home.UserSearchListFragment;
+import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: search, from the home search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    AppHost host;
+    HomeFragment home;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        home = host.launch(MainActivity.class).homeFragment;
+        host.runUntil(() -> home.blogs.size() == 3, 3000);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    SearchInfoActivity openSearch() {
+        home.getView().findViewById(R.id.ll_search).performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof SearchInfoActivity, 2000));
+        host.run(100);
+        return (SearchInfoActivity) host.current;
+    }
+
+    SearchResultActivity search(SearchInfoActivity info, String word) {
+        info.et.setText(word);
+        info.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.runUntil(() -> host.current instanceof SearchResultActivity, 2000));
+        host.run(100);
+        return (SearchResultActivity) host.current;
+    }
+
+    PetSearchListFragment blogsOf(SearchResultActivity result) {
+        return (PetSearchListFragment) ((FragmentPagerAdapter) result.vp.getAdapter()).getItem(0);
+    }
+
+    UserSearchListFragment usersOf(SearchResultActivity result) {
+        return (UserSearchListFragment) ((FragmentPagerAdapter) result.vp.getAdapter()).getItem(1);
+    }
+
+    @Test
+    public void hotWordsAndTypedWordsShowArticlesAndUsersWhoseFollowButtonFollowsAndUnfollows() {
+        String me = host.loginAs("13800000001");
+        SearchInfoActivity info = openSearch();
+        assertTrue(host.runUntil(() -> info.flHot.getChildCount() == 3, 3000));
+        info.flHot.getChildAt(0).performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof SearchResultActivity, 2000));
+        assertEquals("猫咪", host.current.getIntent().getStringExtra("word"));
+        host.run(100);
+
+        SearchResultActivity result = search(info, "猫");
+        assertEquals(2, result.tl.getTabCount());
+        PetSearchListFragment blogs = blogsOf(result);
+        UserSearchListFragment users = usersOf(result);
+        assertTrue(host.runUntil(() -> blogs.blogs.size() == 1 && users.talents.size() == 1, 3000));
+        assertTrue(blogs.blogs.get(0).getSummary().contains("猫"));
+        String other = users.talents.get(0).getId();
+
+        result.vp.setCurrentItem(1);
+        host.run(100);
+        RecyclerView rv = users.rv;
+        TalentAdapter.ViewHolder row = (TalentAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(users.adapter.headerCount);
+        row.tvFollow.performClick();
+        assertTrue(host.runUntil(() -> host.server.follows.contains(me + "/" + other), 3000));
+        host.run(100);
+        TalentAdapter.ViewHolder again = (TalentAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(users.adapter.headerCount);
+        assertEquals("已关注", again.tvFollow.getText().toString());
+        again.tvFollow.performClick();
+        assertTrue(host.runUntil(() -> !host.server.follows.contains(me + "/" + other), 3000));
+    }
+
+    @Test
+    public void historyKeepsTheNewestFirstUpToTwentySurvivesARestartAndClears() {
+        SearchInfoActivity info = openSearch();
+        assertEquals(View.GONE, info.rlLocal.getVisibility());
+        search(info, "一").finish();
+        host.run(100);
+        for (int i = 0; i < 21; i++) {
+            info.finish();
+            host.run(100);
+            info = openSearch();
+            search(info, "词" + i).finish();
+            host.run(100);
+        }
+        info.finish();
+        host.run(100);
+        SearchInfoActivity restarted = openSearch();
+        assertEquals(View.VISIBLE, restarted.rlLocal.getVisibility());
+        assertEquals(20, restarted.flLocal.getChildCount());
+        assertEquals("词20", restarted.historyList.get(0));
+        assertEquals("词1", restarted.historyList.get(19));
+
+        restarted.findViewById(R.id.view_clear).performClick();
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(0, restarted.flLocal.getChildCount());
+        search(restarted, "新词").finish();
+        host.run(100);
+        restarted.finish();
+        host.run(100);
+        assertEquals(java.util.Arrays.asList("新词"), openSearch().historyList);
+    }
+
+    @Test
+    public void anEmptyWordIsRefusedWithItsMessage() {
+        SearchInfoActivity info = openSearch();
+        info.et.setText("   ");
+        info.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(100);
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current instanceof SearchInfoActivity);
+    }
+}
