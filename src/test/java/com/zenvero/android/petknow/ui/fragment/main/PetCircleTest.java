@@ -1,0 +1,163 @@
+package com.zenvero.android.petknow.ui.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.AppHost;
+
+import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.activity.circle.ArticleAddActivity;
+import com.zenvero.android.petknow.ui.activity.circle.PersonInfoActivity;
+import com.zenvero.android.petknow.ui.activity.circle.TalentListActivity;
+import com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment;
+import com.zenvero.android.petknow.ui.fragment.circle.PetFollowFragment;
+import com.zenvero.android.petknow.ui.fragment.circle.PetGoodCircleFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: the pet circle tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PetCircleTest {
+
+    AppHost host;
+    Application app = RuntimeEnvironment.getApplication();
+    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    void fixAt(double lng, double lat) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(lng);
+        fix.setLatitude(lat);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    static Fragment page(ViewPager vp, int index) {
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(index);
+    }
+
+    PetCircleFragment openCircle() {
+        MainActivity main = host.launch(MainActivity.class);
+        main.vp.setCurrentItem(1);
+        host.run(500);
+        return main.petCircleFragment;
+    }
+
+    @Test
+    public void theCircleListsPostsNearbyByTheFixFollowedUsersAndTopicsAndItsMenuOpensPublishing() {
+        String me = host.loginAs("13800000001");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        fixAt(116.4, 39.9);
+        PetCircleFragment circle = openCircle();
+        PetGoodCircleFragment good = (PetGoodCircleFragment) page(circle.vp, 0);
+        assertTrue(host.runUntil(() -> good.vp.getAdapter() != null, 3000));
+        assertEquals(5, good.tl.getTabCount());
+        assertEquals("晒宠", good.tl.getTabAt(2).getText().toString());
+        PetCircleListFragment recommended = (PetCircleListFragment) page(good.vp, 0);
+        PetCircleListFragment nearby = (PetCircleListFragment) page(good.vp, 1);
+        PetCircleListFragment topic = (PetCircleListFragment) page(good.vp, 2);
+        good.vp.setCurrentItem(1);
+        assertTrue(host.runUntil(() -> recommended.blogs.size() == 3 && nearby.blogs.size() == 1 && topic.blogs.size() == 1, 3000));
+        assertEquals(116.4, nearby.longitude, 1e-9);
+        assertEquals("晒宠", topic.blogs.get(0).getTag().getTopic());
+
+        PetFollowFragment follow = (PetFollowFragment) page(circle.vp, 1);
+        circle.vp.setCurrentItem(1);
+        assertTrue(host.runUntil(() -> recommended.blogs.size() == 3 && nearby.blogs.size() == 1 && topic.blogs.size() == 1, 8000));
+        assertEquals(View.VISIBLE, follow.llNoData.getVisibility());
+        host.server.follows.add(me + "/" + nearby.blogs.get(0).getUser_info().getId());
+        follow.onRefresh();
+        assertTrue(host.runUntil(() -> follow.blogs.size() == 1, 3000));
+        assertEquals(View.GONE, follow.llNoData.getVisibility());
+
+        circle.srcMenu.centerView.performClick();
+        host.run(500);
+        circle.srcMenu.getChildAt(0).performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof ArticleAddActivity, 2000));
+        assertEquals(1, host.current.getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void nearbyAsksForThePermissionThenTheLocationServiceThenLoadsByTheFix() {
+        PetCircleFragment circle = openCircle();
+        PetGoodCircleFragment good = (PetGoodCircleFragment) page(circle.vp, 0);
+        assertTrue(host.runUntil(() -> good.vp.getAdapter() != null, 3000));
+        PetCircleListFragment nearby = (PetCircleListFragment) page(good.vp, 1);
+        good.vp.setCurrentItem(1);
+        assertTrue(host.runUntil(() -> "开启定位".equals(nearby.tvNoDataBtn.getText().toString()), 3000));
+        assertEquals(View.VISIBLE, nearby.llNoData.getVisibility());
+
+        nearby.tvNoDataBtn.performClick();
+        host.run(200);
+        assertTrue(nearby.getActivity().getFragmentManager().findFragmentByTag("permission-request") != null);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        nearby.tvNoDataBtn.performClick();
+        host.run(200);
+        assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        fixAt(121.47, 31.23);
+        nearby.tvNoDataBtn.performClick();
+        assertTrue(host.runUntil(() -> nearby.blogs.size() == 1, 3000));
+        assertEquals(121.47, nearby.longitude, 1e-9);
+    }
+
+    @Test
+    public void theExpertListOpensAPersonWhoseTwoButtonsFollowAndUnfollowAndWhosePostsShow() {
+        String me = host.loginAs("13800000002");
+        PetCircleFragment circle = openCircle();
+        PetFollowFragment follow = (PetFollowFragment) page(circle.vp, 1);
+        circle.vp.setCurrentItem(1);
+        host.run(500);
+        follow.talentEntry.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof TalentListActivity, 2000));
+        TalentListActivity talents = (TalentListActivity) host.current;
+        assertTrue(host.runUntil(() -> talents.talents.size() == 1, 3000));
+        String expert = talents.talents.get(0).getId();
+        host.run(100);
+        talents.rv.findViewHolderForAdapterPosition(talents.adapter.headerCount).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof PersonInfoActivity, 2000));
+        PersonInfoActivity person = (PersonInfoActivity) host.current;
+        assertEquals(expert, person.userId);
+        assertTrue(host.runUntil(() -> person.user != null && person.blogs.size() == 2, 3000));
+
+        host.run(100);
+        person.followButton.performClick();
+        assertTrue(host.runUntil(() -> host.server.follows.contains(me + "/" + expert) && person.isFollowed, 3000));
+        host.run(100);
+        person.tv_follow.performClick();
+        assertTrue(host.runUntil(() -> !host.server.follows.contains(me + "/" + expert) && !person.isFollowed, 3000));
+    }
+}
