@@ -138,7 +138,12 @@ public class AppHost {
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
         }
-        found.performClick();
+        // a tap on a text that takes no clicks lands on the nearest parent that does
+        View target = found;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : found).performClick();
     }
 
     static View find(View view, String text) {

@@ -1,0 +1,189 @@
+package com.zenvero.android.petknow.ui.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.widget.PopupWindow;
+
+import app.AppHost;
+
+import com.zenvero.android.petknow.ui.activity.MainActivity;
+import com.zenvero.android.petknow.ui.fragment.main.PetCircleFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: publishing a post or a question from the pet circle's round menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    AppHost host;
+    Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        host.loginAs("13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(121.47);
+        fix.setLatitude(31.23);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    MainActivity main;
+
+    ArticleAddActivity compose(int menuItem) {
+        main = host.launch(MainActivity.class);
+        main.vp.setCurrentItem(1);
+        host.run(500);
+        PetCircleFragment circle = main.petCircleFragment;
+        circle.srcMenu.centerView.performClick();
+        host.run(500);
+        circle.srcMenu.getChildAt(menuItem).performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof ArticleAddActivity, 2000));
+        ArticleAddActivity add = (ArticleAddActivity) host.current;
+        assertTrue(host.runUntil(() -> add.petTypeAdapter != null && add.petTypeAdapter.getItemCount() == 1, 3000));
+        host.run(100);
+        return add;
+    }
+
+    void pickPet(ArticleAddActivity add) {
+        add.rvPet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(100);
+    }
+
+    /** Answers the picker with one small picture per colour, as a multiple pick. */
+    void pickImages(ArticleAddActivity add, int... colors) throws Exception {
+        add.rvPic.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int color : colors) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            File file = File.createTempFile("pick", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("images", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void aPostWithTwoImagesUploadsThemAndIsPublishedToTheCircle() throws Exception {
+        ArticleAddActivity add = compose(0);
+        assertEquals("发帖", add.tvTitle.getText().toString());
+        assertTrue(host.runUntil(() -> "晒宠".equals(add.tvTopic.getText().toString()), 3000));
+        pickPet(add);
+        add.etContent.setText("咪咪今天学会了握手");
+        assertEquals("9/500", add.tvNum.getText().toString());
+        pickImages(add, 0xFFFF0000, 0xFF0000FF);
+        assertTrue(host.runUntil(() -> add.attachments.size() == 2, 3000));
+        assertEquals(3, add.picAdapter.getItemCount());
+
+        add.tvTopic.performClick();
+        host.run(300);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        AppHost.clickText(popup.getContentView(), "养护");
+        assertEquals("养护", add.topic);
+        host.run(100);
+
+        add.tvRight.performClick();
+        assertTrue(host.runUntil(add::isFinishing, 3000));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = host.server.blogs.values().stream()
+                .filter(b -> "咪咪今天学会了握手".equals(b.get("summary"))).findFirst().get();
+        assertEquals("帖子", post.get("type"));
+        assertEquals("养护", post.get("tag"));
+        assertEquals(add.petId, post.get("pet"));
+        List<?> keys = (List<?>) post.get("attachment");
+        assertEquals(2, keys.size());
+        assertTrue(host.server.files.containsKey(String.valueOf(keys.get(0))));
+
+        host.run(300);
+        com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment recommended =
+                (com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                        ((com.zenvero.android.petknow.ui.fragment.circle.PetGoodCircleFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                                main.petCircleFragment.vp.getAdapter()).getItem(0)).vp.getAdapter()).getItem(0);
+        recommended.onRefresh();
+        assertTrue(host.runUntil(() -> "咪咪今天学会了握手".equals(recommended.blogs.get(0).getSummary()), 3000));
+    }
+
+    @Test
+    public void aQuestionNeedsAPetAndTextButNoTopicAndIsSentAsAQuestion() {
+        ArticleAddActivity add = compose(1);
+        assertEquals("问题", add.tvTitle.getText().toString());
+        assertEquals(android.view.View.GONE, add.tvTopic.getVisibility());
+        int before = host.server.blogs.size();
+        add.tvRight.performClick();
+        assertEquals("请选择自己的宠物", ShadowToast.getTextOfLatestToast());
+        host.run(100);
+        pickPet(add);
+        add.etContent.setText("   ");
+        add.tvRight.performClick();
+        assertEquals("内容和图片不能为空", ShadowToast.getTextOfLatestToast());
+        host.run(200);
+        assertEquals(before, host.server.blogs.size());
+
+        add.etContent.setText("猫咪掉毛怎么办？");
+        add.tvRight.performClick();
+        assertTrue(host.runUntil(() -> host.server.blogs.size() == before + 1, 3000));
+        Map<String, Object> question = host.server.blogs.values().stream()
+                .filter(b -> "猫咪掉毛怎么办？".equals(b.get("summary"))).findFirst().get();
+        assertEquals("问答", question.get("type"));
+        assertEquals("问答", question.get("tag"));
+    }
+
+    @Test
+    public void aFailedUploadKeepsNoImagesSoAnEmptyPostIsNotSent() throws Exception {
+        ArticleAddActivity add = compose(0);
+        pickPet(add);
+        app.util.AppUtils.putPreference("sp_token_qiniu", "not-a-token");
+        int before = host.server.blogs.size();
+        pickImages(add, 0xFF00FF00);
+        assertTrue(host.runUntil(() -> "图片处理失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(add.attachments.isEmpty());
+        assertTrue(host.server.files.isEmpty());
+        host.run(100);
+        add.tvRight.performClick();
+        assertEquals("内容和图片不能为空", ShadowToast.getTextOfLatestToast());
+        host.run(200);
+        assertEquals(before, host.server.blogs.size());
+    }
+}
