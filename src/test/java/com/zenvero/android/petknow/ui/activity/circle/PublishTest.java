@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.widget.PopupWindow;
 
 import app.AppHost;
+import app.util.AppUtils;
 
 import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.fragment.main.PetCircleFragment;
@@ -174,7 +175,7 @@ public class PublishTest {
     public void aFailedUploadKeepsNoImagesSoAnEmptyPostIsNotSent() throws Exception {
         ArticleAddActivity add = compose(0);
         pickPet(add);
-        app.util.AppUtils.putPreference("sp_token_qiniu", "not-a-token");
+        AppUtils.putPreference("sp_token_qiniu", "not-a-token");
         int before = host.server.blogs.size();
         pickImages(add, 0xFF00FF00);
         assertTrue(host.runUntil(() -> "图片处理失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
@@ -185,5 +186,36 @@ public class PublishTest {
         assertEquals("内容和图片不能为空", ShadowToast.getTextOfLatestToast());
         host.run(200);
         assertEquals(before, host.server.blogs.size());
+    }
+
+    @Test
+    public void theAddressAsksForThePermissionThenTheLocationServiceThenOffersThePlace() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ArticleAddActivity add = compose(0);
+        add.tvAddress.performClick();
+        host.run(200);
+        assertTrue(add.getFragmentManager().findFragmentByTag("permission-request") != null);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        add.tvAddress.performClick();
+        host.run(200);
+        assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
+        AppHost.dialog().dismiss();
+
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        add.tvAddress.performClick();
+        assertTrue(host.runUntil(() -> shadowOf(app).getLatestPopupWindow() instanceof com.zenvero.android.petknow.ui.widget.SelectAddressPopWindow, 3000));
+        assertEquals(121.47, add.longitude, 1e-9);
+        PopupWindow places = shadowOf(app).getLatestPopupWindow();
+        places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090183).performClick();
+        assertEquals(add.addressOptions.get(1), add.selectedAddress);
+        assertEquals(add.addressOptions.get(1), add.tvAddress.getText().toString());
+        host.run(100);
+        places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090193).performClick();
+        assertEquals(null, add.selectedAddress);
+        assertEquals("不显示地址", add.tvAddress.getText().toString());
     }
 }
