@@ -72,7 +72,8 @@ public class PublishTest {
         circle.srcMenu.getChildAt(menuItem).performClick();
         assertTrue(host.runUntil(() -> host.current instanceof ArticleAddActivity, 2000));
         ArticleAddActivity add = (ArticleAddActivity) host.current;
-        assertTrue(host.runUntil(() -> add.petTypeAdapter != null && add.petTypeAdapter.getItemCount() == 1, 3000));
+        assertTrue(host.runUntil(() -> add.petTypeAdapter != null && add.petTypeAdapter.getItemCount() == 1
+                || add.llPetAdd.getVisibility() == android.view.View.VISIBLE, 3000));
         host.run(100);
         return add;
     }
@@ -217,5 +218,14 @@ public class PublishTest {
         places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090193).performClick();
         assertEquals(null, add.selectedAddress);
         assertEquals("不显示地址", add.tvAddress.getText().toString());
+    }
+
+    @Test
+    public void withoutPetsThePromptOpensPetAdding() {
+        host.loginAs("13800000001");
+        ArticleAddActivity add = compose(0);
+        assertEquals(android.view.View.GONE, add.llPetList.getVisibility());
+        add.llPetAdd.performClick();
+        assertTrue(host.runUntil(() -> host.current instanceof com.zenvero.android.petknow.ui.activity.my.PetInfoAddActivity, 2000));
     }
 }
