@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -126,6 +129,14 @@ public class AppHost {
         }
     }
 
+    /** The app's main screen with the home feed's first page shown, as the user starts on it. */
+    public com.zenvero.android.petknow.ui.fragment.main.HomeFragment openHome() {
+        com.zenvero.android.petknow.ui.fragment.main.HomeFragment home =
+                launch(com.zenvero.android.petknow.ui.activity.MainActivity.class).homeFragment;
+        runUntil(() -> !home.blogs.isEmpty(), 3000);
+        return home;
+    }
+
     /** The dialog showing on top, or null. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -159,6 +170,36 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Application.LOCATION_SERVICE);
+    }
+
+    /** The user's answer to the location permission. */
+    public static void allowLocation(boolean allowed) {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        if (allowed) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        }
+    }
+
+    /** The location service switched off: no provider is enabled. */
+    public static void locationOff() {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    }
+
+    /** The location service on, with the device at this place. */
+    public static void fixAt(double lng, double lat) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(lng);
+        fix.setLatitude(lat);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager()).simulateLocation(fix);
     }
 
     /** Answers the activity's pending image pick with a small picture file, as the picker would. */

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.PopupWindow;
 
@@ -46,13 +42,8 @@ public class PublishTest {
     public void start() throws Exception {
         host = new AppHost();
         host.loginAs("13800000002");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(121.47);
-        fix.setLatitude(31.23);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
+        AppHost.allowLocation(true);
+        AppHost.fixAt(121.47, 31.23);
     }
 
     @After
@@ -191,22 +182,20 @@ public class PublishTest {
 
     @Test
     public void theAddressAsksForThePermissionThenTheLocationServiceThenOffersThePlace() {
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppHost.allowLocation(false);
         ArticleAddActivity add = compose(0);
         add.tvAddress.performClick();
         host.run(200);
         assertTrue(add.getFragmentManager().findFragmentByTag("permission-request") != null);
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        AppHost.allowLocation(true);
+        AppHost.locationOff();
         add.tvAddress.performClick();
         host.run(200);
         assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
         AppHost.dialog().dismiss();
 
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppHost.fixAt(121.47, 31.23);
         add.tvAddress.performClick();
         assertTrue(host.runUntil(() -> shadowOf(app).getLatestPopupWindow() instanceof com.zenvero.android.petknow.ui.widget.SelectAddressPopWindow, 3000));
         assertEquals(121.47, add.longitude, 1e-9);

@@ -20,7 +20,6 @@ import app.AppHost;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvero.android.petknow.R;
-import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 import com.zenvero.android.petknow.ui.activity.WebArticleActivity;
 import com.zenvero.android.petknow.ui.activity.circle.TopicTypeActivity;
@@ -44,8 +43,7 @@ public class CategoriesTest {
     @Before
     public void start() throws Exception {
         host = new AppHost();
-        home = host.launch(MainActivity.class).homeFragment;
-        host.runUntil(() -> home.blogs.size() == 3, 3000);
+        home = host.openHome();
     }
 
     @After

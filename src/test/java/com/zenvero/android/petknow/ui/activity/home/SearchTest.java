@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.AppHost;
 
 import com.zenvero.android.petknow.R;
-import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
 import com.zenvero.android.petknow.ui.fragment.home.PetSearchListFragment;
 import com.zenvero.android.petknow.ui.fragment.home.UserSearchListFragment;
@@ -35,8 +34,7 @@ public class SearchTest {
     @Before
     public void start() throws Exception {
         host = new AppHost();
-        home = host.launch(MainActivity.class).homeFragment;
-        host.runUntil(() -> home.blogs.size() == 3, 3000);
+        home = host.openHome();
     }
 
     @After

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +35,6 @@ public class PetCircleTest {
 
     AppHost host;
     Application app = RuntimeEnvironment.getApplication();
-    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
     @Before
     public void start() throws Exception {
@@ -49,15 +44,6 @@ public class PetCircleTest {
     @After
     public void stop() {
         host.stop();
-    }
-
-    void fixAt(double lng, double lat) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(lng);
-        fix.setLatitude(lat);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
     }
 
     static Fragment page(ViewPager vp, int index) {
@@ -74,8 +60,8 @@ public class PetCircleTest {
     @Test
     public void theCircleListsPostsNearbyByTheFixFollowedUsersAndTopicsAndItsMenuOpensPublishing() {
         String me = host.loginAs("13800000001");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        fixAt(116.4, 39.9);
+        AppHost.allowLocation(true);
+        AppHost.fixAt(116.4, 39.9);
         PetCircleFragment circle = openCircle();
         PetGoodCircleFragment good = (PetGoodCircleFragment) page(circle.vp, 0);
         assertTrue(host.runUntil(() -> good.vp.getAdapter() != null, 3000));
@@ -119,16 +105,15 @@ public class PetCircleTest {
         host.run(200);
         assertTrue(nearby.getActivity().getFragmentManager().findFragmentByTag("permission-request") != null);
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        AppHost.allowLocation(true);
+        AppHost.locationOff();
         nearby.tvNoDataBtn.performClick();
         host.run(200);
         assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
         AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
-        fixAt(121.47, 31.23);
+        AppHost.fixAt(121.47, 31.23);
         nearby.tvNoDataBtn.performClick();
         assertTrue(host.runUntil(() -> nearby.blogs.size() == 1, 3000));
         assertEquals(121.47, nearby.longitude, 1e-9);
