@@ -154,8 +154,42 @@ public class AppHost {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.hasOnClickListeners() ? target : found).performClick();
+        tap(target.hasOnClickListeners() ? target : found);
     }
+
+    /** Taps a view as a finger would: only one shown on screen with a size can be hit. */
+    public static void tap(View view) {
+        if (!onScreen(view)) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        view.performClick();
+    }
+
+    /**
+     * Whether the view is shown on screen with a size. The screen is drawn frame by frame for up
+     * to a second first, as a device does, so that a page still scrolling or laying out comes
+     * into place; what was posted before runs first, such as ButterKnife's re-enabling of clicks.
+     */
+    public static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect onScreen = new Rect();
+        for (int frame = 0; !view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty(); frame++) {
+            if (frame == 60) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View root = view.getRootView();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frameBuffer == null || frameBuffer.getWidth() != root.getWidth() || frameBuffer.getHeight() != root.getHeight()) {
+                    frameBuffer = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frameBuffer));
+            }
+        }
+        return true;
+    }
+
+    static Bitmap frameBuffer;
 
     static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {

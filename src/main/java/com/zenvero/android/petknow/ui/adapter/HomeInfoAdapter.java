@@ -386,10 +386,13 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
                     // The gap under the upper small square reuses the big square's right margin,
                     // margin * 1.5, which is 9 when margin is 6.
                     threeTwoLp.setMargins(0, 0, 0, threeOneLp.rightMargin);
+                    threeTwoLp.addRule(RelativeLayout.RIGHT_OF, R.id.iv_three_one);
                     mHolder.ivThreeTwo.setLayoutParams(threeTwoLp);
 
                     RelativeLayout.LayoutParams threeThreeLp = new RelativeLayout.LayoutParams(ivWidth3, ivWidth3);
                     threeThreeLp.setMargins(0, 0, 0, 0);
+                    threeThreeLp.addRule(RelativeLayout.RIGHT_OF, R.id.iv_three_one);
+                    threeThreeLp.addRule(RelativeLayout.BELOW, R.id.iv_three_two);
                     mHolder.ivThreeThree.setLayoutParams(threeThreeLp);
 
                     String ivThreeOneUrl = app.util2.AppUtils.buildPictureUrl(attachment.get(0));

@@ -274,12 +274,15 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
             int p_h = p_w;
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(p_w,p_h);
             params1.setMargins(0, 0, 0, margin2 / 2);
+            params1.addRule(RelativeLayout.RIGHT_OF, R.id.iv_three_one);
             myholder.ivThreeTwo.setLayoutParams(params1);
             String url1= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(1)),p_width, p_height);
             app.util.AppUtils.loadImage(url1,myholder.ivThreeTwo);
 
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(p_w,p_h);
             params2.setMargins(0, margin2 / 2, 0, 0);
+            params2.addRule(RelativeLayout.RIGHT_OF, R.id.iv_three_one);
+            params2.addRule(RelativeLayout.BELOW, R.id.iv_three_two);
             myholder.ivThreeThree.setLayoutParams(params2);
             String url2= AppUtils.thumbnailUrl( AppUtils.buildPictureUrl(pics.get(2)),p_width, p_height);
             app.util.AppUtils.loadImage(url2,myholder.ivThreeThree);

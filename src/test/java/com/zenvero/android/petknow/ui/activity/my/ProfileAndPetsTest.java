@@ -34,7 +34,7 @@ public class ProfileAndPetsTest {
         host = new AppHost();
         host.loginAs("13800000002");
         MainActivity main = host.launch(MainActivity.class);
-        main.findViewById(2131296656).performClick();
+        AppHost.tap(main.findViewById(2131296656));
         my = main.myFragment;
         host.runUntil(() -> "猫咪爱好者".equals(my.tvName.getText().toString())
                 && !"".equals(app.util.AppUtils.getPreference("sp_token_qiniu", "")), 3000);
@@ -47,28 +47,28 @@ public class ProfileAndPetsTest {
 
     @Test
     public void theProfileIsEditedUploadedAndSaved() throws Exception {
-        my.tvName.performClick();
+        AppHost.tap(my.tvName);
         assertTrue(host.runUntil(() -> host.current instanceof MyInfoActivity, 2000));
         MyInfoActivity info = (MyInfoActivity) host.current;
 
-        info.ivAvatar.performClick();
+        AppHost.tap(info.ivAvatar);
         AppHost.pickImage(info, Color.RED);
         assertTrue(host.runUntil(() -> info.uploadedAvatar != null, 5000));
 
-        info.findViewById(R.id.view_name).performClick();
+        AppHost.clickText(info.getWindow().getDecorView(), "昵称");
         AlertDialog nameDialog = (AlertDialog) AppHost.dialog();
         ((android.widget.EditText) nameDialog.findViewById(R.id.et_name)).setText("新名字");
-        nameDialog.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(nameDialog.findViewById(R.id.btn_confirm));
         assertEquals("新名字", info.tvName.getText().toString());
 
         host.run(100);
-        info.findViewById(R.id.view_sex).performClick();
+        AppHost.clickText(info.getWindow().getDecorView(), "性别");
         Dialog sexDialog = AppHost.dialog();
         AppHost.clickText(sexDialog.getWindow().getDecorView(), "确定");
         assertEquals("男", info.tvSex.getText().toString());
 
         host.run(100);
-        info.tvSubmit.performClick();
+        AppHost.clickText(info.getWindow().getDecorView(), "提交");
         assertTrue(host.runUntil(info::isFinishing, 3000));
         assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.runUntil(() -> "新名字".equals(my.tvName.getText().toString()), 3000));
@@ -77,34 +77,34 @@ public class ProfileAndPetsTest {
 
     @Test
     public void aPetIsAddedThenEditedThenDeleted() throws Exception {
-        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(my.rv.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(host.runUntil(() -> host.current instanceof PetInfoAddActivity, 2000));
         PetInfoAddActivity add = (PetInfoAddActivity) host.current;
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
         host.run(100);
 
-        add.findViewById(R.id.ll_avatar).performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "头像");
         AppHost.pickImage(add, Color.BLUE);
         assertTrue(host.runUntil(() -> add.avatar != null, 5000));
         host.run(100);
         add.etName.setText("旺财");
         add.etCall.setText("爸爸");
-        add.findViewById(R.id.ll_sex).performClick();
-        add.sexPicker.brotherOption.performClick();
-        add.sexPicker.confirmButton.performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "性别");
+        AppHost.tap(add.sexPicker.brotherOption);
+        AppHost.tap(add.sexPicker.confirmButton);
         host.run(100);
-        add.findViewById(R.id.ll_type).performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "品种");
         host.run(100);
-        add.typePicker.parentList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(add.typePicker.parentList.findViewHolderForAdapterPosition(0).itemView);
         host.run(100);
-        add.typePicker.childList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        add.typePicker.confirmButton.performClick();
+        AppHost.tap(add.typePicker.childList.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.tap(add.typePicker.confirmButton);
         host.run(100);
-        add.findViewById(R.id.ll_birthday).performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "出生日期");
         AppHost.clickText(AppHost.dialog().getWindow().getDecorView(), "确定");
         host.run(100);
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertTrue(host.runUntil(add::isFinishing, 3000));
         assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.runUntil(() -> my.pets.size() == 3, 3000));
@@ -112,19 +112,19 @@ public class ProfileAndPetsTest {
         assertEquals("旺财", added.getName());
         assertEquals("猫", added.getCategory().get(0));
 
-        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(my.rv.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(host.runUntil(() -> host.current instanceof PetInfoActivity, 2000));
         PetInfoActivity edit = (PetInfoActivity) host.current;
         edit.tvName.setText("来福");
-        edit.tvRight.performClick();
+        AppHost.tap(edit.tvRight);
         assertTrue(host.runUntil(edit::isFinishing, 3000));
         assertTrue(host.runUntil(() -> "来福".equals(my.pets.get(1).getName()), 3000));
 
-        my.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(my.rv.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(host.runUntil(() -> host.current instanceof PetInfoActivity && !host.current.isFinishing(), 2000));
         PetInfoActivity delete = (PetInfoActivity) host.current;
-        delete.findViewById(R.id.ll_delete).performClick();
-        ((AlertDialog) AppHost.dialog()).findViewById(R.id.btn_confirm).performClick();
+        AppHost.clickText(delete.getWindow().getDecorView(), "删除宠物");
+        AppHost.tap(AppHost.dialog().findViewById(R.id.btn_confirm));
         assertTrue(host.runUntil(delete::isFinishing, 3000));
         assertTrue(host.runUntil(() -> my.pets.size() == 2, 3000));
         assertFalse("来福".equals(my.pets.get(1).getName()));
