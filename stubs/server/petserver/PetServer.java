@@ -355,9 +355,12 @@ public class PetServer {
             List<Map<String, Object>> list = repliesTo(c.q("bid"), c.q("parent"));
             return page(list, c.page("page", 1), c.page("size", 20)).stream().map(m -> commentView(m, c.uid, true)).collect(Collectors.toList());
         });
+        // type "1" asks for the experts recommended to the caller: every expert but the caller
         routes.put("GET api/app/v1/user/expert/list", c -> {
-            List<Map<String, Object>> experts = users.values().stream().filter(u -> isExpert(u)
-                    && (c.q("type").isEmpty() || c.q("type").equals(u.get("user_type")))).collect(Collectors.toList());
+            boolean recommended = "1".equals(c.q("type"));
+            List<Map<String, Object>> experts = users.values().stream().filter(u -> isExpert(u) && (recommended
+                    ? !u.get("id").equals(c.uid) : c.q("type").isEmpty() || c.q("type").equals(u.get("user_type"))))
+                    .collect(Collectors.toList());
             return page(experts, c.page("page", 1), c.page("size", 20)).stream().map(u -> talentView(u, c.uid)).collect(Collectors.toList());
         });
         routes.put("GET api/app/v1/user/info/other", c -> {
@@ -694,7 +697,7 @@ public class PetServer {
         return b;
     }
 
-    void newComment(String uid, String bid, String parent, String content) {
+    public void newComment(String uid, String bid, String parent, String content) {
         Map<String, Object> m = map("_id", nextId("c"), "bid", bid, "parent", parent, "uid", uid,
                 "content", content, "create_time", now(), "like_count", 0);
         comments.put((String) m.get("_id"), m);

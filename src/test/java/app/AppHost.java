@@ -137,6 +137,23 @@ public class AppHost {
         return home;
     }
 
+    /**
+     * Jumps near the end of a list, then drags it a little and lets go, as a finger ends a scroll;
+     * the list's scroll listeners see the drag as they would on a device.
+     */
+    public void dragToEnd(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run(100);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - 100, 0));
+        run(200);
+    }
+
     /** The dialog showing on top, or null. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -19,7 +19,7 @@ public class BlogDetailScrollListener extends LoadMoreScrollListener {
         if (activity.hasMore) {
             // The pre-increment stores the next page number and sends it in one step, e.g. page 2
             // requests 3.
-            activity.blogPresenter.loadComments(activity.blogId, "", ++activity.page);
+            activity.blogPresenter.getCommentList(activity.blogId, "", ++activity.page);
         }
     }
 }

@@ -40,7 +40,10 @@ public class SearchInfoEditorListener implements TextView.OnEditorActionListener
             }
             //存储本地搜索历史
             if (activity.lCount == 0) {
-                // With no earlier history, the single query is stored as-is, with no separator.
+                // With no earlier history, the single query is stored as-is, with no separator,
+                // and starts the history that later searches on this opening add to.
+                activity.historyList.clear();
+                activity.historyList.add(text);
                 AppUtils.putPreference("local_search", text);
             } else {
                 String newString = "";
@@ -70,6 +73,7 @@ public class SearchInfoEditorListener implements TextView.OnEditorActionListener
                 }
                 AppUtils.putPreference("local_search", newString);
             }
+            activity.lCount = activity.historyList.size();
             //跳转搜索结果页面
             activity.startActivity(new Intent(activity.context, SearchResultActivity.class).putExtra("word", text));
         }

@@ -292,6 +292,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     public void onCommentSuccess(Object data) {
         showToast("评论成功");
         page = 1;
+        parentId = "";
         blogPresenter.loadComments(blogId, "", 1);
     }
 
@@ -345,6 +346,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 break;
             case 2131296523:
                 if (AppUtils.isLoggedIn()) {
+                    parentId = "";
                     rlCommentAdd.setVisibility(View.VISIBLE);
                     app.util2.AppUtils.showKeyboard(etContent);
                 } else {

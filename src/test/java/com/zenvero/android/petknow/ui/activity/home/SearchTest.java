@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppHost;
+import app.util.AppUtils;
 
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
@@ -43,7 +44,7 @@ public class SearchTest {
     }
 
     SearchInfoActivity openSearch() {
-        home.getView().findViewById(R.id.ll_search).performClick();
+        AppHost.tap(home.getView().findViewById(R.id.ll_search));
         assertTrue(host.runUntil(() -> host.current instanceof SearchInfoActivity, 2000));
         host.run(100);
         return (SearchInfoActivity) host.current;
@@ -70,7 +71,7 @@ public class SearchTest {
         String me = host.loginAs("13800000001");
         SearchInfoActivity info = openSearch();
         assertTrue(host.runUntil(() -> info.flHot.getChildCount() == 3, 3000));
-        info.flHot.getChildAt(0).performClick();
+        AppHost.clickText(info.getWindow().getDecorView(), "猫咪");
         assertTrue(host.runUntil(() -> host.current instanceof SearchResultActivity, 2000));
         assertEquals("猫咪", host.current.getIntent().getStringExtra("word"));
         host.run(100);
@@ -87,38 +88,39 @@ public class SearchTest {
         host.run(100);
         RecyclerView rv = users.rv;
         TalentAdapter.ViewHolder row = (TalentAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(users.adapter.headerCount);
-        row.tvFollow.performClick();
+        AppHost.tap(row.tvFollow);
         assertTrue(host.runUntil(() -> host.server.follows.contains(me + "/" + other), 3000));
         host.run(100);
         TalentAdapter.ViewHolder again = (TalentAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(users.adapter.headerCount);
         assertEquals("已关注", again.tvFollow.getText().toString());
-        again.tvFollow.performClick();
+        AppHost.tap(again.tvFollow);
         assertTrue(host.runUntil(() -> !host.server.follows.contains(me + "/" + other), 3000));
     }
 
     @Test
-    public void historyKeepsTheNewestFirstUpToTwentySurvivesARestartAndClears() {
+    public void historyKeepsEverySearchNewestFirstUpToTwentyAcrossARestartAndClears() {
         SearchInfoActivity info = openSearch();
         assertEquals(View.GONE, info.rlLocal.getVisibility());
-        search(info, "一").finish();
-        host.run(100);
-        for (int i = 0; i < 21; i++) {
-            info.finish();
-            host.run(100);
-            info = openSearch();
+        for (int i = 0; i < 3; i++) {
             search(info, "词" + i).finish();
             host.run(100);
         }
-        info.finish();
+        assertEquals("词2※词1※词0", AppUtils.getPreference("local_search", ""));
+        for (int i = 3; i < 22; i++) {
+            search(info, "词" + i).finish();
+            host.run(100);
+        }
+        AppHost.clickText(info.getWindow().getDecorView(), "取消");
+        assertTrue(info.isFinishing());
         host.run(100);
         SearchInfoActivity restarted = openSearch();
-        assertEquals(View.VISIBLE, restarted.rlLocal.getVisibility());
+        assertTrue(AppHost.onScreen(restarted.rlLocal));
         assertEquals(20, restarted.flLocal.getChildCount());
-        assertEquals("词20", restarted.historyList.get(0));
-        assertEquals("词1", restarted.historyList.get(19));
+        assertEquals("词21", restarted.historyList.get(0));
+        assertEquals("词2", restarted.historyList.get(19));
 
-        restarted.findViewById(R.id.view_clear).performClick();
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.clickText(restarted.getWindow().getDecorView(), "清除");
+        AppHost.tap(AppHost.dialog().findViewById(R.id.btn_confirm));
         assertEquals(0, restarted.flLocal.getChildCount());
         search(restarted, "新词").finish();
         host.run(100);

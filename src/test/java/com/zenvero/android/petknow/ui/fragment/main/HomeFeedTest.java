@@ -91,20 +91,6 @@ public class HomeFeedTest {
         assertEquals("0", home.blogs.get(0).getLike_count());
     }
 
-    /** Jumps to the last row, then drags the list a little and lets go, as a finger ends a scroll. */
-    void scrollToEnd() {
-        home.rv.scrollToPosition(home.homeInfoAdapter.getItemCount() - 1);
-        host.run(100);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = home.rv.getWidth() / 2f, y = home.rv.getHeight() / 2f;
-        home.rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            home.rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
-        }
-        home.rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - 100, 0));
-        host.run(200);
-    }
-
     @Test
     public void pagesComeByTwentyAFailedPageStepsBackAndAShortPageEndsPaging() throws Exception {
         String author = (String) host.server.blogs.values().iterator().next().get("create_by");
@@ -119,14 +105,14 @@ public class HomeFeedTest {
 
         host.server.stop();
         org.robolectric.shadows.ShadowToast.reset();
-        scrollToEnd();
+        host.dragToEnd(home.rv);
         assertTrue(host.runUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && home.page == 1, 3000));
         assertEquals(20, home.blogs.size());
 
         host.server.start(18080);
         home.rv.scrollToPosition(0);
         host.run(100);
-        scrollToEnd();
+        host.dragToEnd(home.rv);
         assertTrue(host.runUntil(() -> home.blogs.size() == 28, 3000));
         assertEquals(2, home.page);
         assertEquals(View.VISIBLE, home.noMoreLayout.getVisibility());
