@@ -166,12 +166,16 @@ public class AppHost {
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
         }
-        // a tap on a text that takes no clicks lands on the nearest parent that does
-        View target = found;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+        tapWhere(found);
+    }
+
+    /** Taps where the view is: a view that takes no clicks passes the tap to the nearest parent that does. */
+    public static void tapWhere(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        tap(target.hasOnClickListeners() ? target : found);
+        tap(target.isClickable() ? target : view);
     }
 
     /** Taps a view as a finger would: only one shown on screen with a size can be hit. */
@@ -208,7 +212,7 @@ public class AppHost {
 
     static Bitmap frameBuffer;
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }

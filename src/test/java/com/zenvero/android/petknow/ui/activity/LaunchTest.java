@@ -43,7 +43,7 @@ public class LaunchTest {
         host.run(300);
         AlertDialog consent = (AlertDialog) AppHost.dialog();
         assertNotNull("consent dialog", consent);
-        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(consent.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(host.runUntil(() -> host.current instanceof MainActivity, 3000));
         assertEquals(Boolean.FALSE, AppUtils.getPreference("sp_is_first", Boolean.TRUE));
 
@@ -57,7 +57,7 @@ public class LaunchTest {
     public void declinedConsentClosesTheSplashScreen() {
         SplashActivity splash = host.launch(SplashActivity.class);
         host.run(300);
-        ((AlertDialog) AppHost.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppHost.tap(((AlertDialog) AppHost.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         host.run(300);
         assertTrue(splash.isFinishing());
         assertEquals(Boolean.TRUE, AppUtils.getPreference("sp_is_first", Boolean.TRUE));
@@ -70,7 +70,7 @@ public class LaunchTest {
         MainActivity main = host.launch(MainActivity.class);
         assertTrue(main.tvHome.isSelected());
 
-        main.findViewById(2131296662).performClick();
+        AppHost.tap(main.findViewById(2131296662));
         assertEquals(1, main.vp.getCurrentItem());
         host.run(100);
         assertTrue(main.tvCircle.isSelected());

@@ -58,9 +58,9 @@ public class PublishTest {
         main.vp.setCurrentItem(1);
         host.run(500);
         PetCircleFragment circle = main.petCircleFragment;
-        circle.srcMenu.centerView.performClick();
+        AppHost.tap(circle.srcMenu.centerView);
         host.run(500);
-        circle.srcMenu.getChildAt(menuItem).performClick();
+        AppHost.tap(circle.srcMenu.getChildAt(menuItem));
         assertTrue(host.runUntil(() -> host.current instanceof ArticleAddActivity, 2000));
         ArticleAddActivity add = (ArticleAddActivity) host.current;
         assertTrue(host.runUntil(() -> add.petTypeAdapter != null && add.petTypeAdapter.getItemCount() == 1
@@ -70,13 +70,13 @@ public class PublishTest {
     }
 
     void pickPet(ArticleAddActivity add) {
-        add.rvPet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(add.rvPet.findViewHolderForAdapterPosition(0).itemView);
         host.run(100);
     }
 
     /** Answers the picker with one small picture per colour, as a multiple pick. */
     void pickImages(ArticleAddActivity add, int... colors) throws Exception {
-        add.rvPic.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(add.rvPic.findViewHolderForAdapterPosition(0).itemView);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         ClipData clip = null;
         for (int color : colors) {
@@ -110,14 +110,14 @@ public class PublishTest {
         assertTrue(host.runUntil(() -> add.attachments.size() == 2, 3000));
         assertEquals(3, add.picAdapter.getItemCount());
 
-        add.tvTopic.performClick();
+        AppHost.tap(add.tvTopic);
         host.run(300);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         AppHost.clickText(popup.getContentView(), "养护");
         assertEquals("养护", add.topic);
         host.run(100);
 
-        add.tvRight.performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "发布");
         assertTrue(host.runUntil(add::isFinishing, 3000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> post = host.server.blogs.values().stream()
@@ -144,18 +144,18 @@ public class PublishTest {
         assertEquals("问题", add.tvTitle.getText().toString());
         assertEquals(android.view.View.GONE, add.tvTopic.getVisibility());
         int before = host.server.blogs.size();
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertEquals("请选择自己的宠物", ShadowToast.getTextOfLatestToast());
         host.run(100);
         pickPet(add);
         add.etContent.setText("   ");
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertEquals("内容和图片不能为空", ShadowToast.getTextOfLatestToast());
         host.run(200);
         assertEquals(before, host.server.blogs.size());
 
         add.etContent.setText("猫咪掉毛怎么办？");
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertTrue(host.runUntil(() -> host.server.blogs.size() == before + 1, 3000));
         Map<String, Object> question = host.server.blogs.values().stream()
                 .filter(b -> "猫咪掉毛怎么办？".equals(b.get("summary"))).findFirst().get();
@@ -174,7 +174,7 @@ public class PublishTest {
         assertTrue(add.attachments.isEmpty());
         assertTrue(host.server.files.isEmpty());
         host.run(100);
-        add.tvRight.performClick();
+        AppHost.tap(add.tvRight);
         assertEquals("内容和图片不能为空", ShadowToast.getTextOfLatestToast());
         host.run(200);
         assertEquals(before, host.server.blogs.size());
@@ -184,27 +184,29 @@ public class PublishTest {
     public void theAddressAsksForThePermissionThenTheLocationServiceThenOffersThePlace() {
         AppHost.allowLocation(false);
         ArticleAddActivity add = compose(0);
-        add.tvAddress.performClick();
+        AppHost.tap(add.tvAddress);
         host.run(200);
         assertTrue(add.getFragmentManager().findFragmentByTag("permission-request") != null);
 
         AppHost.allowLocation(true);
         AppHost.locationOff();
-        add.tvAddress.performClick();
+        AppHost.tap(add.tvAddress);
         host.run(200);
         assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
         AppHost.dialog().dismiss();
 
         AppHost.fixAt(121.47, 31.23);
-        add.tvAddress.performClick();
+        AppHost.tap(add.tvAddress);
         assertTrue(host.runUntil(() -> shadowOf(app).getLatestPopupWindow() instanceof com.zenvero.android.petknow.ui.widget.SelectAddressPopWindow, 3000));
         assertEquals(121.47, add.longitude, 1e-9);
         PopupWindow places = shadowOf(app).getLatestPopupWindow();
-        places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090183).performClick();
+        AppHost.tap(places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090183));
         assertEquals(add.addressOptions.get(1), add.selectedAddress);
         assertEquals(add.addressOptions.get(1), add.tvAddress.getText().toString());
         host.run(100);
-        places.getContentView().findViewById(com.zenvero.android.petknow.R.id.id_7f090193).performClick();
+        AppHost.tap(add.tvAddress);
+        assertTrue(host.runUntil(places::isShowing, 3000));
+        AppHost.clickText(places.getContentView(), "不显示地址");
         assertEquals(null, add.selectedAddress);
         assertEquals("不显示地址", add.tvAddress.getText().toString());
     }
@@ -214,7 +216,7 @@ public class PublishTest {
         host.loginAs("13800000001");
         ArticleAddActivity add = compose(0);
         assertEquals(android.view.View.GONE, add.llPetList.getVisibility());
-        add.llPetAdd.performClick();
+        AppHost.clickText(add.getWindow().getDecorView(), "添加宠物");
         assertTrue(host.runUntil(() -> host.current instanceof com.zenvero.android.petknow.ui.activity.my.PetInfoAddActivity, 2000));
     }
 }

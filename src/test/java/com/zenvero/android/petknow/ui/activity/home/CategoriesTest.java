@@ -52,7 +52,7 @@ public class CategoriesTest {
     }
 
     Activity open(int shortcut, Class<? extends Activity> screen) {
-        home.getView().findViewById(shortcut).performClick();
+        AppHost.tap(home.getView().findViewById(shortcut));
         assertTrue(host.runUntil(() -> screen.isInstance(host.current), 2000));
         return host.current;
     }
@@ -86,17 +86,26 @@ public class CategoriesTest {
                 assertEquals(firstTabs[i], tl.getTabAt(0).getText().toString());
             }
             host.run(100);
-            firstEntry(page).performClick();
+            AppHost.tap(firstEntry(page));
             assertTrue(screens[i].getSimpleName(), host.runUntil(() -> host.current instanceof WebActivity, 2000));
             WebActivity web = (WebActivity) host.current;
             assertTrue(shadowOf(web.webView).getLastLoadedUrl().endsWith("/embed/blog/" + web.blogId));
             assertTrue(web.tvTitle.getText().length() > 0);
-            web.findViewById(R.id.back_click_view).performClick();
+            AppHost.clickText(web.getWindow().getDecorView(), "返回");
             host.run(100);
             assertTrue(web.isFinishing());
-            screen.finish();
-            host.run(100);
+            closeFromTheTop(screen, AppHost.find(screen.getWindow().getDecorView(), "返回"));
         }
+    }
+
+    /** The screen's back sits in the title bar at the top, and a tap on it closes the screen. */
+    void closeFromTheTop(Activity screen, View button) {
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(at[1] < button.getResources().getDisplayMetrics().density * 56);
+        AppHost.tapWhere(button);
+        host.run(100);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -106,6 +115,7 @@ public class CategoriesTest {
         assertEquals(3, topics.tl.getTabCount());
         assertEquals("晒宠", topics.tl.getTabAt(0).getText().toString());
         assertTrue(host.runUntil(() -> !page.blogs.isEmpty(), 3000));
+        closeFromTheTop(topics, topics.findViewById(R.id.iv_back));
     }
 
     @Test
@@ -120,7 +130,7 @@ public class CategoriesTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         host.run(100);
-        nurse.tvNoDataBtn.performClick();
+        AppHost.tap(nurse.tvNoDataBtn);
         assertTrue(host.runUntil(() -> nurse.tl.getTabCount() == 2, 3000));
         assertEquals(View.GONE, nurse.llNoData.getVisibility());
     }

@@ -43,10 +43,10 @@ public class LoginTest {
 
     LoginActivity openLogin() {
         MainActivity main = host.launch(MainActivity.class);
-        main.findViewById(2131296656).performClick();
+        AppHost.tap(main.findViewById(2131296656));
         MyFragment my = main.myFragment;
         host.run(200);
-        my.tvName.performClick();
+        AppHost.tap(my.tvName);
         host.runUntil(() -> host.current instanceof LoginActivity, 2000);
         return (LoginActivity) host.current;
     }
@@ -58,7 +58,7 @@ public class LoginTest {
         assertEquals("139 1234 5678", login.etPhone.getText().toString());
         assertFalse(login.tvLogin.isEnabled());
 
-        login.tvSendCode.performClick();
+        AppHost.tap(login.tvSendCode);
         assertTrue(host.runUntil(() -> login.tvCodeTime.getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.GONE, login.tvSendCode.getVisibility());
         host.run(1500);
@@ -66,7 +66,7 @@ public class LoginTest {
 
         login.etCode.setText(host.server.smsCodeFor("13912345678"));
         assertTrue(login.tvLogin.isEnabled());
-        login.tvLogin.performClick();
+        AppHost.tap(login.tvLogin);
         assertTrue(host.runUntil(login::isFinishing, 3000));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppUtils.isLoggedIn());
@@ -81,11 +81,11 @@ public class LoginTest {
     public void aWrongCodeKeepsTheScreenAndStoresNothing() {
         LoginActivity login = openLogin();
         login.etPhone.setText("13912345678");
-        login.tvSendCode.performClick();
+        AppHost.tap(login.tvSendCode);
         host.runUntil(() -> login.tvCodeTime.getVisibility() == View.VISIBLE, 3000);
         String code = host.server.smsCodeFor("13912345678");
         login.etCode.setText(code.equals("0000") ? "1111" : "0000");
-        login.tvLogin.performClick();
+        AppHost.tap(login.tvLogin);
         assertTrue(host.runUntil(() -> "登录失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(login.isFinishing());
         assertFalse(AppUtils.isLoggedIn());
@@ -99,7 +99,7 @@ public class LoginTest {
         try {
             LoginActivity login = openLogin();
             login.etPhone.setText("13912345678");
-            login.tvSendCode.performClick();
+            AppHost.tap(login.tvSendCode);
             host.runUntil(() -> login.tvCodeTime.getVisibility() == View.VISIBLE, 3000);
             clock.advanceTimeBy(59, TimeUnit.SECONDS);
             host.run(100);

@@ -42,7 +42,7 @@ public class MyTabTest {
         host = new AppHost();
         host.loginAs("13800000002");
         MainActivity main = host.launch(MainActivity.class);
-        main.findViewById(2131296656).performClick();
+        AppHost.tap(main.findViewById(2131296656));
         my = main.myFragment;
         host.runUntil(() -> "猫咪爱好者".equals(my.tvName.getText().toString()), 3000);
     }

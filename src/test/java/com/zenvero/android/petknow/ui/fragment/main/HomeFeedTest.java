@@ -15,6 +15,7 @@ import com.zenvero.android.petknow.ui.activity.home.NewPetActivity;
 import com.zenvero.android.petknow.ui.activity.home.SearchInfoActivity;
 import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 import com.zenvero.android.petknow.ui.adapter.HomeInfoAdapter;
+import com.zenvero.android.petknow.ui.adapter.SelectDotAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,38 +56,52 @@ public class HomeFeedTest {
         assertEquals(3, home.blogs.size());
         assertEquals(3, home.pictures.size());
         assertEquals(3, home.dotAdapter.getItemCount());
+        assertSelectedDot(0);
+        home.bannerPager.setCurrentItem(2);
+        host.run(100);
+        assertSelectedDot(2);
         assertEquals(View.VISIBLE, home.noMoreLayout.getVisibility());
 
-        home.adImageOne.performClick();
+        AppHost.tap(home.adImageOne);
         assertTrue(host.runUntil(() -> host.current instanceof BlogWebDetailActivity, 2000));
         host.run(100);
-        home.newPetButton.performClick();
+        AppHost.tap(home.newPetButton);
         assertTrue(host.runUntil(() -> host.current instanceof NewPetActivity, 2000));
         host.run(100);
-        home.getView().findViewById(R.id.ll_search).performClick();
+        AppHost.tap(home.getView().findViewById(R.id.ll_search));
         assertTrue(host.runUntil(() -> host.current instanceof SearchInfoActivity, 2000));
         host.run(100);
         for (int i = 0; i < 3; i++) {
             Class<?> detail = "文章".equals(home.blogs.get(i).getType()) ? BlogWebDetailActivity.class : BlogDetailActivity.class;
-            row(i).itemView.performClick();
+            AppHost.tap(row(i).itemView);
             String id = home.blogs.get(i).get_id();
             assertTrue(host.runUntil(() -> detail.isInstance(host.current) && id.equals(host.current.getIntent().getStringExtra("id")), 2000));
             host.run(100);
         }
     }
 
+    /** The banner's dots are on screen, the given one green and the others gray. */
+    void assertSelectedDot(int selected) {
+        for (int i = 0; i < 3; i++) {
+            SelectDotAdapter.ViewHolder dot = (SelectDotAdapter.ViewHolder) home.hotRecycler.findViewHolderForAdapterPosition(i);
+            android.widget.ImageView shown = i == selected ? dot.ivSelect : dot.iv;
+            assertTrue(AppHost.onScreen(shown) && shown.getDrawable() != null);
+            assertEquals(i == selected ? View.GONE : View.VISIBLE, dot.iv.getVisibility());
+        }
+    }
+
     @Test
     public void likingNeedsALoginAndThenTogglesTheArticlesLike() {
-        row(0).tvGood.performClick();
+        AppHost.tap(row(0).tvGood);
         assertTrue(host.runUntil(() -> host.current instanceof LoginActivity, 2000));
         host.run(100);
 
         host.loginAs("13800000001");
-        row(0).tvGood.performClick();
+        AppHost.tap(row(0).tvGood);
         assertTrue(host.runUntil(() -> home.blogs.get(0).isIs_like(), 3000));
         assertEquals("1", home.blogs.get(0).getLike_count());
         host.run(100);
-        row(0).tvGood.performClick();
+        AppHost.tap(row(0).tvGood);
         assertTrue(host.runUntil(() -> !home.blogs.get(0).isIs_like(), 3000));
         assertEquals("0", home.blogs.get(0).getLike_count());
     }

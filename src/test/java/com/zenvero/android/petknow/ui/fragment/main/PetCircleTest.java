@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -84,9 +85,9 @@ public class PetCircleTest {
         assertTrue(host.runUntil(() -> follow.blogs.size() == 1, 3000));
         assertEquals(View.GONE, follow.llNoData.getVisibility());
 
-        circle.srcMenu.centerView.performClick();
+        AppHost.tap(circle.srcMenu.centerView);
         host.run(500);
-        circle.srcMenu.getChildAt(0).performClick();
+        AppHost.tap(circle.srcMenu.getChildAt(0));
         assertTrue(host.runUntil(() -> host.current instanceof ArticleAddActivity, 2000));
         assertEquals(1, host.current.getIntent().getIntExtra("type", 0));
     }
@@ -101,48 +102,56 @@ public class PetCircleTest {
         assertTrue(host.runUntil(() -> "开启定位".equals(nearby.tvNoDataBtn.getText().toString()), 3000));
         assertEquals(View.VISIBLE, nearby.llNoData.getVisibility());
 
-        nearby.tvNoDataBtn.performClick();
+        AppHost.tap(nearby.tvNoDataBtn);
         host.run(200);
         assertTrue(nearby.getActivity().getFragmentManager().findFragmentByTag("permission-request") != null);
 
         AppHost.allowLocation(true);
         AppHost.locationOff();
-        nearby.tvNoDataBtn.performClick();
+        AppHost.tap(nearby.tvNoDataBtn);
         host.run(200);
         assertTrue(AppHost.visibleTexts(AppHost.dialog().getWindow().getDecorView()).contains("定位服务未开启，是否去开启？"));
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().findViewById(R.id.btn_confirm));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
         AppHost.fixAt(121.47, 31.23);
-        nearby.tvNoDataBtn.performClick();
+        AppHost.tap(nearby.tvNoDataBtn);
         assertTrue(host.runUntil(() -> nearby.blogs.size() == 1, 3000));
         assertEquals(121.47, nearby.longitude, 1e-9);
     }
 
     @Test
-    public void theExpertListOpensAPersonWhoseTwoButtonsFollowAndUnfollowAndWhosePostsShow() {
+    public void theFollowTabShowsTheRecommendedExpertsWhoseEntryOpensTheListAndAPersonWithPostsAndTwoFollowButtons() {
         String me = host.loginAs("13800000002");
         PetCircleFragment circle = openCircle();
         PetFollowFragment follow = (PetFollowFragment) page(circle.vp, 1);
-        circle.vp.setCurrentItem(1);
-        host.run(500);
-        follow.talentEntry.performClick();
+        AppHost.clickText(circle.getView(), "关注");
+        assertTrue(host.runUntil(() -> follow.talents.size() == 1, 3000));
+        View expertCard = follow.followRecyclerView.getChildAt(0);
+        assertTrue(AppHost.onScreen(expertCard));
+        assertEquals("宠物医生王", ((TextView) expertCard.findViewById(R.id.tv_name)).getText().toString());
+
+        AppHost.clickText(follow.getView(), "全部达人 >");
         assertTrue(host.runUntil(() -> host.current instanceof TalentListActivity, 2000));
         TalentListActivity talents = (TalentListActivity) host.current;
         assertTrue(host.runUntil(() -> talents.talents.size() == 1, 3000));
         String expert = talents.talents.get(0).getId();
-        host.run(100);
-        talents.rv.findViewHolderForAdapterPosition(talents.adapter.headerCount).itemView.performClick();
+        for (int i = 0; i < 5; i++) {
+            host.server.newBlog(expert, "问答", "问题" + i, "狗狗", new java.util.ArrayList<>());
+        }
+        AppHost.clickText(talents.getWindow().getDecorView(), "宠物医生王");
         assertTrue(host.runUntil(() -> host.current instanceof PersonInfoActivity, 2000));
         PersonInfoActivity person = (PersonInfoActivity) host.current;
         assertEquals(expert, person.userId);
-        assertTrue(host.runUntil(() -> person.user != null && person.blogs.size() == 2, 3000));
+        assertTrue(host.runUntil(() -> person.user != null && person.blogs.size() == 7, 3000));
+        // the header, and below it on the first screen the person's posts
+        assertTrue(AppHost.onScreen(person.followButton));
+        assertTrue(AppHost.onScreen(person.rv.findViewHolderForAdapterPosition(1).itemView));
 
-        host.run(100);
-        person.followButton.performClick();
+        AppHost.tap(person.followButton);
         assertTrue(host.runUntil(() -> host.server.follows.contains(me + "/" + expert) && person.isFollowed, 3000));
-        host.run(100);
-        person.tv_follow.performClick();
+        person.rv.scrollBy(0, person.getResources().getDisplayMetrics().heightPixels);
+        AppHost.tap(person.tv_follow);
         assertTrue(host.runUntil(() -> !host.server.follows.contains(me + "/" + expert) && !person.isFollowed, 3000));
     }
 }
