@@ -154,6 +154,15 @@ public class AppHost {
         run(200);
     }
 
+    /** The app's main screen with the My tab tapped, once its header shows the given name. */
+    public com.zenvero.android.petknow.ui.fragment.main.MyFragment openMy(String name) {
+        com.zenvero.android.petknow.ui.activity.MainActivity main = launch(com.zenvero.android.petknow.ui.activity.MainActivity.class);
+        tap(main.findViewById(2131296656));
+        com.zenvero.android.petknow.ui.fragment.main.MyFragment my = main.myFragment;
+        runUntil(() -> name.equals(my.tvName.getText().toString()), 3000);
+        return my;
+    }
+
     /** The dialog showing on top, or null. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -42,11 +42,7 @@ public class LoginTest {
     }
 
     LoginActivity openLogin() {
-        MainActivity main = host.launch(MainActivity.class);
-        AppHost.tap(main.findViewById(2131296656));
-        MyFragment my = main.myFragment;
-        host.run(200);
-        AppHost.tap(my.tvName);
+        AppHost.tap(host.openMy("请先登录哦").tvName);
         host.runUntil(() -> host.current instanceof LoginActivity, 2000);
         return (LoginActivity) host.current;
     }

@@ -13,7 +13,6 @@ import app.AppHost;
 import app.util.AppUtils;
 
 import com.zenvero.android.petknow.R;
-import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 import com.zenvero.android.petknow.ui.adapter.MyAddAdapter;
 import com.zenvero.android.petknow.ui.fragment.main.MyFragment;
@@ -41,10 +40,7 @@ public class MyTabTest {
     public void start() throws Exception {
         host = new AppHost();
         host.loginAs("13800000002");
-        MainActivity main = host.launch(MainActivity.class);
-        AppHost.tap(main.findViewById(2131296656));
-        my = main.myFragment;
-        host.runUntil(() -> "猫咪爱好者".equals(my.tvName.getText().toString()), 3000);
+        my = host.openMy("猫咪爱好者");
     }
 
     @After
@@ -64,15 +60,12 @@ public class MyTabTest {
         assertTrue(host.runUntil(() -> host.current instanceof MyAddActivity, 2000));
         MyAddFragment posts = (MyAddFragment) ((MyAddActivity) host.current).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(host.runUntil(() -> posts.blogs.size() == 3, 3000));
-        host.run(100);
-        // the newest first: three pictures, one large and two stacked beside it
-        MyAddAdapter.ViewHolder three = (MyAddAdapter.ViewHolder) posts.rv.findViewHolderForAdapterPosition(0);
+        // three pictures: one large and two stacked beside it
+        MyAddAdapter.ViewHolder three = row(posts, "三张图");
         assertOnScreen(three.ivThreeOne, three.ivThreeTwo, three.ivThreeThree);
         assertTrue(three.ivThreeTwo.getLeft() >= three.ivThreeOne.getRight());
         assertTrue(three.ivThreeThree.getTop() >= three.ivThreeTwo.getBottom());
-        posts.rv.scrollToPosition(1);
-        host.run(100);
-        MyAddAdapter.ViewHolder five = (MyAddAdapter.ViewHolder) posts.rv.findViewHolderForAdapterPosition(1);
+        MyAddAdapter.ViewHolder five = row(posts, "五张图");
         assertOnScreen(five.ivFourOne, five.ivFourFour, five.tvPicNum);
         assertEquals("1+", five.tvPicNum.getText().toString());
 
@@ -83,6 +76,17 @@ public class MyTabTest {
         AppHost.tap(media.tvSubmit);
         assertTrue(host.runUntil(media::isFinishing, 3000));
         assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of the post with this text, scrolled into view. */
+    MyAddAdapter.ViewHolder row(MyAddFragment posts, String summary) {
+        int index = 0;
+        while (!summary.equals(posts.blogs.get(index).getSummary())) {
+            index++;
+        }
+        posts.rv.scrollToPosition(index);
+        host.run(100);
+        return (MyAddAdapter.ViewHolder) posts.rv.findViewHolderForAdapterPosition(index);
     }
 
     static void assertOnScreen(View... views) {

@@ -12,7 +12,6 @@ import app.AppHost;
 
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
-import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.fragment.main.MyFragment;
 
 import org.junit.After;
@@ -33,11 +32,8 @@ public class ProfileAndPetsTest {
     public void start() throws Exception {
         host = new AppHost();
         host.loginAs("13800000002");
-        MainActivity main = host.launch(MainActivity.class);
-        AppHost.tap(main.findViewById(2131296656));
-        my = main.myFragment;
-        host.runUntil(() -> "猫咪爱好者".equals(my.tvName.getText().toString())
-                && !"".equals(app.util.AppUtils.getPreference("sp_token_qiniu", "")), 3000);
+        my = host.openMy("猫咪爱好者");
+        host.runUntil(() -> !"".equals(app.util.AppUtils.getPreference("sp_token_qiniu", "")), 3000);
     }
 
     @After
