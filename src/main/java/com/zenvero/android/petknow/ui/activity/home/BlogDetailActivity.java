@@ -271,6 +271,9 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
+                if (blog == null) {
+                    return;
+                }
                 ShareEntity entity = new ShareEntity();
                 // The stored user id is appended. When none is stored, the URL ends with "/".
                 entity.setUrl("http://blog.example/share/blog/" + blogId + "/"
@@ -284,6 +287,9 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
             case R.id.tv_good_num: {
                 if (!app.util.AppUtils.isLoggedIn()) {
                     startActivity(new Intent(context, LoginActivity.class));
+                    return;
+                }
+                if (blog == null) {
                     return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
@@ -303,6 +309,9 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
+                if (blog == null) {
+                    return;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", userInfo.getId());
                 if (following) {
@@ -315,6 +324,9 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 break;
             }
             case R.id.rl_user_info: {
+                if (blog == null) {
+                    return;
+                }
                 intent = new Intent(context, PersonInfoActivity.class).putExtra("userId", userInfo.getId());
                 startActivity(intent);
                 break;

@@ -128,7 +128,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         Intent intent = getIntent();
         blogId = intent.getStringExtra("id");
         listPosition = intent.getIntExtra("position", 0);
-        blogUrl = new StringBuilder("http://webapp.petapp.example/embed/blog/").append(blogId).toString();
+        blogUrl = new StringBuilder("https://webapp.petapp.example/embed/blog/").append(blogId).toString();
 
         //初始化导航栏
         ivRight.setVisibility(View.VISIBLE);
@@ -336,6 +336,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
+                if (blogResponse == null) {
+                    break;
+                }
                 ShareEntity shareEntity = new ShareEntity();
                 String sb = "http://webapp.petapp.example/share/blog/" + blogId + "/" + (String) AppUtils.getPreference("sp_user_id", "");
                 shareEntity.setUrl(sb);
@@ -378,6 +381,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 break;
             case R.id.tv_follow:
                 if (AppUtils.isLoggedIn()) {
+                    if (blogResponse == null) {
+                        break;
+                    }
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
@@ -394,6 +400,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
+                if (blogResponse == null) {
+                    break;
+                }
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("id", blogResponse.get_id());
                 param.put("type", "文章");
@@ -404,6 +413,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 }
                 break;
             case R.id.rl_user:
+                if (blogResponse == null) {
+                    break;
+                }
                 intent = new Intent(context, PersonInfoActivity.class).putExtra("userId", userInfo.getId());
                 startActivity(intent);
                 break;
@@ -490,6 +502,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         switch (v.getId()) {
             case 2131296848:
                 if (AppUtils.isLoggedIn()) {
+                    if (blogResponse == null) {
+                        break;
+                    }
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
@@ -502,11 +517,17 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                 }
                 break;
             case 2131296661:
+                if (blogResponse == null) {
+                    break;
+                }
                 intent = new Intent(context, PersonInfoActivity.class).putExtra("userId", userInfo.getId());
                 startActivity(intent);
                 break;
             case 2131296480:
                 if (AppUtils.isLoggedIn()) {
+                    if (blogResponse == null) {
+                        break;
+                    }
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("id", blogResponse.get_id());
                     param.put("type", "文章");

@@ -158,6 +158,25 @@ public class BlogDetailTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(id));
     }
 
+    @Test
+    public void beforeItsDetailArrivesADetailScreenTakesTapsWithoutClosingAndAnArticleLoadsOverHttps() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlogDetailActivity.class).putExtra("id", "missing");
+        BlogDetailActivity post = host.launch(BlogDetailActivity.class, intent);
+        host.run(300);
+        for (int id : new int[]{R.id.iv_share, R.id.tv_good_num, R.id.rl_user_info}) {
+            AppHost.tap(post.findViewById(id));
+        }
+        assertTrue(!post.isFinishing() && host.current == post);
+
+        BlogWebDetailActivity article = host.launch(BlogWebDetailActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), BlogWebDetailActivity.class));
+        assertTrue(shadowOf(article.webView).getLastLoadedUrl().startsWith("https://"));
+        host.run(300);
+        for (View v : new View[]{article.ivRight, article.tvGoodNum, article.headerFollow, article.likeButton, article.userLayout}) {
+            AppHost.tap(v);
+        }
+        assertTrue(!article.isFinishing() && host.current == article);
+    }
+
     String blogOfType(String type) {
         for (Map<String, Object> blog : host.server.blogs.values()) {
             if (type.equals(blog.get("type"))) {
