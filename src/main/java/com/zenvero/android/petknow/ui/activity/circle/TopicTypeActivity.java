@@ -141,17 +141,21 @@ public class TopicTypeActivity extends BaseActivity implements TopicView {
                 List<String> path = t.getPath();
                 // the second path element is the topic name used as tab title
                 if (path != null && path.size() > 1) {
-                    pathArray[i] = t.getPath().get(1);
+                    // titles and the selected index follow the tabs, not the list
+                    int tab = fragments.size();
+                    pathArray[tab] = t.getPath().get(1);
                     // If several names equal type, the last match is selected.
-                    if (pathArray[i].equals(type)) {
-                        currentIndex = i;
+                    if (pathArray[tab].equals(type)) {
+                        currentIndex = tab;
                     }
-                    fragments.add(PetCircleListFragment.newInstance(pathArray[i]));
+                    fragments.add(PetCircleListFragment.newInstance(pathArray[tab]));
                 }
             }
 
+            vp.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(View.GONE);
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
-            adapter.titles = Arrays.asList(pathArray);
+            adapter.titles = Arrays.asList(pathArray).subList(0, fragments.size());
             vp.setAdapter(adapter);
             // Keeps every topic page alive, so swiping back does not recreate its fragment.
             vp.setOffscreenPageLimit(fragments.size());

@@ -102,12 +102,12 @@ public class PetNurseActivity extends BaseActivity implements TopicView {
             ArrayList<Fragment> fragments = new ArrayList<>();
             String[] titleArray = new String[size];
             // One tab is built per entry whose path has at least two elements. Its title is
-            // path[1], and its fragment gets the full path under "type".
+            // path[1], kept at its tab's index, and its fragment gets the full path under "type".
             for (int i = 0; i < size; i++) {
                 TypeListResponse response = list.get(i);
                 List<String> path = response.getPath();
                 if (path != null && path.size() > 1) {
-                    titleArray[i] = response.getPath().get(1);
+                    titleArray[fragments.size()] = response.getPath().get(1);
 
                     Fragment f = new PetNurseFragment();
                     Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public class PetNurseActivity extends BaseActivity implements TopicView {
             }
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
 
-            adapter.titles = Arrays.asList(titleArray);
+            adapter.titles = Arrays.asList(titleArray).subList(0, fragments.size());
             vp.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
             vp.setAdapter(adapter);

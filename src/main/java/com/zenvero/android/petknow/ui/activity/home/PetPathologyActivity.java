@@ -142,7 +142,7 @@ public class PetPathologyActivity extends BaseActivity implements TopicView {
             // in range.
             if (path == null || path.size() <= 1) continue;
             // The tab title is the second path element, for example "x" for path ["a", "x", "b"].
-            titles[i] = response.getPath().get(1);
+            titles[fragmentList.size()] = response.getPath().get(1);
             Fragment fragment = new PetPathologyFragment();
             Bundle bundle = new Bundle();
             // putStringArrayList needs an ArrayList, so this cast holds only when getPath returns
@@ -152,7 +152,7 @@ public class PetPathologyActivity extends BaseActivity implements TopicView {
             fragmentList.add(fragment);
         }
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList);
-        tabPagerAdapter.titles = Arrays.asList(titles);
+        tabPagerAdapter.titles = Arrays.asList(titles).subList(0, fragmentList.size());
         vp.setVisibility(View.VISIBLE);
         llNoData.setVisibility(View.GONE);
         // Because the tab layout was linked in onCreate, setting the adapter here builds the tabs

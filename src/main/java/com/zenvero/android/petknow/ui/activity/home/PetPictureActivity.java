@@ -143,7 +143,7 @@ public class PetPictureActivity extends BaseActivity implements TopicView {
             List<String> path = response.getPath();
             // Entries with fewer than two path elements are skipped, which keeps get(1) in range.
             if (path == null || path.size() <= 1) continue;
-            titles[i] = response.getPath().get(1);
+            titles[fragmentList.size()] = response.getPath().get(1);
             Fragment fragment = new PetPictureFragment();
             Bundle bundle = new Bundle();
             // putStringArrayList needs an ArrayList, so this cast holds only when getPath returns
@@ -155,7 +155,7 @@ public class PetPictureActivity extends BaseActivity implements TopicView {
         vp.setVisibility(View.VISIBLE);
         llNoData.setVisibility(View.GONE);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList);
-        tabPagerAdapter.titles = Arrays.asList(titles);
+        tabPagerAdapter.titles = Arrays.asList(titles).subList(0, fragmentList.size());
         vp.setAdapter(tabPagerAdapter);
         vp.setCurrentItem(0);
         // Every page stays alive; for example, 4 types give a limit of 4.

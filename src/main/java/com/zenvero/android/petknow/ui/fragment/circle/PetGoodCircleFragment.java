@@ -133,15 +133,15 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
             for (int i = 0; i < listResponseSize; i++) {
                 TypeListResponse response = listResponses.get(i);
                 if (response.getPath() != null && response.getPath().size() > 1) {
-                    // Loaded entry i uses title slot i + 2 because the two fixed tabs come first.
-                    // For example, the first loaded entry is the third tab.
-                    titles[i + 2] = response.getPath().get(1);
-                    fragments.add(PetCircleListFragment.newInstance(titles[i + 2]));
+                    // Each page's title takes the slot of its tab, after the two fixed tabs. For
+                    // example, the first loaded entry with a title is the third tab.
+                    titles[fragments.size()] = response.getPath().get(1);
+                    fragments.add(PetCircleListFragment.newInstance(titles[fragments.size()]));
                 }
             }
 
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
-            adapter.titles = Arrays.asList(titles);
+            adapter.titles = Arrays.asList(titles).subList(0, fragments.size());
             vp.setAdapter(adapter);
             vp.setOffscreenPageLimit(fragments.size() + 2);
             vp.setCurrentItem(0);

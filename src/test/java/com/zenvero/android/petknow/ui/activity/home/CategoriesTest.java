@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,11 +21,19 @@ import app.AppHost;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 import com.zenvero.android.petknow.ui.activity.WebArticleActivity;
 import com.zenvero.android.petknow.ui.activity.circle.TopicTypeActivity;
 import com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment;
 import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenvero.android.petknow.bean.response.TypeListResponse;
+import com.zenvero.android.petknow.ui.fragment.circle.PetGoodCircleFragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +125,55 @@ public class CategoriesTest {
         assertEquals("晒宠", topics.tl.getTabAt(0).getText().toString());
         assertTrue(host.runUntil(() -> !page.blogs.isEmpty(), 3000));
         closeFromTheTop(topics, topics.findViewById(R.id.iv_back));
+    }
+
+    /** A type list whose first entry has no tab name, then the given names under the group. */
+    static List<TypeListResponse> withNamelessFirst(String group, String... names) {
+        StringBuilder json = new StringBuilder("[{\"path\":[\"" + group + "\"]}");
+        for (String name : names) {
+            json.append(",{\"path\":[\"").append(group).append("\",\"").append(name).append("\"]}");
+        }
+        return new Gson().fromJson(json + "]", new TypeToken<List<TypeListResponse>>() { }.getType());
+    }
+
+    static void assertTabs(TabLayout tl, String... names) {
+        assertEquals(names.length, tl.getTabCount());
+        for (int t = 0; t < names.length; t++) {
+            assertEquals(names[t], String.valueOf(tl.getTabAt(t).getText()));
+        }
+    }
+
+    @Test
+    public void aTypeWithoutATabNameTakesNoTabAndShiftsNoTitle() {
+        ViewPager circle = ((MainActivity) home.getActivity()).petCircleFragment.vp;
+        PetGoodCircleFragment good = (PetGoodCircleFragment) ((FragmentPagerAdapter) circle.getAdapter()).getItem(0);
+        good.showTypes(withNamelessFirst("话题", "晒宠"));
+        assertTabs(good.tl, "推荐", "附近", "晒宠");
+
+        PetNurseActivity nurse = (PetNurseActivity) open(R.id.tv_pet_nurse, PetNurseActivity.class);
+        firstPage(nurse);
+        nurse.onTypeListLoaded(withNamelessFirst("抚养护理", "日常护理", "饮食"));
+        assertTabs(nurse.tl, "日常护理", "饮食");
+        nurse.finish();
+        host.run(100);
+        PetPathologyActivity pathology = (PetPathologyActivity) open(R.id.tv_pet_pathology, PetPathologyActivity.class);
+        firstPage(pathology);
+        pathology.showTypeList(withNamelessFirst("基础病例", "皮肤病", "肠胃病"));
+        assertTabs(pathology.tl, "皮肤病", "肠胃病");
+        pathology.finish();
+        host.run(100);
+        PetPictureActivity pictures = (PetPictureActivity) open(R.id.tv_pet_picture, PetPictureActivity.class);
+        firstPage(pictures);
+        pictures.showTypeList(withNamelessFirst("萌宠图鉴", "猫", "狗"));
+        assertTabs(pictures.tl, "猫", "狗");
+        pictures.finish();
+        host.run(100);
+        TopicTypeActivity topics = (TopicTypeActivity) open(R.id.tv_topic_type, TopicTypeActivity.class);
+        firstPage(topics);
+        topics.type = "养护";
+        topics.onLoadSuccess(withNamelessFirst("话题", "晒宠", "养护"));
+        assertTabs(topics.tl, "晒宠", "养护");
+        assertEquals(1, topics.vp.getCurrentItem());
     }
 
     @Test
