@@ -141,7 +141,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 break;
             case R.id.copy_link:
                 //获取剪贴板管理器
-                String link = shareEntity.getUrl();
+                String link = shareUrl;
                 // The application context is used, so the clipboard call does not depend on this
                 // activity.
                 ClipboardManager cm = (ClipboardManager) MyApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -34,9 +34,13 @@ public class TextLengthLimiter implements TextWatcher {
         // Removed while editing so setText below does not re-enter this method.
         editText.removeTextChangedListener(this);
         if (!TextUtils.isEmpty(s.toString())) {
-            // Deletes the character before the cursor until the weighted length fits. For example,
-            // nine CJK characters weigh 18, so with maxLength 16 one is removed.
+            // Deletes the character before the cursor until the weighted length fits; with nothing
+            // before the cursor (text set in code), the last one. For example, nine CJK characters
+            // weigh 18, so with maxLength 16 one is removed.
             while (measureLength(s.toString()) > maxLength) {
+                if (selectionStart <= 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 s.delete(--selectionStart, selectionEnd--);
             }
         }

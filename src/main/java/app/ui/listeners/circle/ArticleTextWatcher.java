@@ -30,11 +30,18 @@ public class ArticleTextWatcher implements TextWatcher {
         selectionStart = activity.etContent.getSelectionStart();
         selectionEnd = activity.etContent.getSelectionEnd();
 
-        // Over the cap, removes the character before the cursor through the selection end, then
-        // puts the text back into the field.
+        // Over the cap, removes the character before the cursor through the selection end (the
+        // last one when the cursor is at the start), then puts the text back into the field and
+        // the cursor where the deletion left it.
         if (previousText.length() > 500) {
-            s.delete(selectionStart - 1, selectionEnd);
+            if (selectionStart <= 0) {
+                selectionStart = selectionEnd = s.length();
+            }
+            // kept here: the nested calls that the deletion and setText make reset the fields
+            int cursor = selectionStart - 1;
+            s.delete(cursor, selectionEnd);
             activity.etContent.setText(s);
+            activity.etContent.setSelection(Math.min(cursor, s.length()));
         }
     }
 }

@@ -252,6 +252,7 @@ public class OneKeyLoginActivity extends FakeActivity implements View.OnClickLis
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
             if (userCallback != null) {
                 userCallback.cancel();
+                userCallback = null;
             }
             finish();
             return true;

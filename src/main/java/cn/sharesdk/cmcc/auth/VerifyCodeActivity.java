@@ -180,6 +180,8 @@ public class VerifyCodeActivity extends FakeActivity implements View.OnClickList
                 Toast.makeText(getContext(), ResHelper.getStringRes(getContext(), "ssdk_sms_dialog_error_title"), Toast.LENGTH_SHORT).show();
                 return;
             }
+            // Disabled at once, so a second tap before the first tick sends nothing.
+            sendCodeText.setEnabled(false);
             startCountdown();
             authClient.requestSmsCode(phoneNumber);
             authClient.execute("6");

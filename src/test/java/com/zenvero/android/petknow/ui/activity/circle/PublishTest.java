@@ -154,6 +154,14 @@ public class PublishTest {
         host.run(200);
         assertEquals(before, host.server.blogs.size());
 
+        // over the 500 cap, whether pasted or set in code, the text is cut and the cursor stays at its end
+        String longText = new String(new char[600]).replace('\0', '毛');
+        add.etContent.getText().insert(add.etContent.getSelectionStart(), longText);
+        assertEquals(500, add.etContent.length());
+        assertEquals(500, add.etContent.getSelectionStart());
+        add.etContent.setText(longText);
+        assertEquals(500, add.etContent.length());
+
         add.etContent.setText("猫咪掉毛怎么办？");
         AppHost.tap(add.tvRight);
         assertTrue(host.runUntil(() -> host.server.blogs.size() == before + 1, 3000));

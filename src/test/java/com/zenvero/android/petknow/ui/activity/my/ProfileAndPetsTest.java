@@ -84,6 +84,8 @@ public class ProfileAndPetsTest {
         AppHost.pickImage(add, Color.BLUE);
         assertTrue(host.runUntil(() -> add.avatar != null, 5000));
         host.run(100);
+        add.etName.setText("一二三四五六七八九");
+        assertEquals("一二三四五六七八", add.etName.getText().toString());
         add.etName.setText("旺财");
         add.etCall.setText("爸爸");
         AppHost.clickText(add.getWindow().getDecorView(), "性别");
