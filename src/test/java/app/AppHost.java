@@ -47,8 +47,11 @@ public class AppHost {
     public final PetServer server = new PetServer();
     public Activity current;
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** What a request's callback threw: RxJava hands it to the thread's handler, which ends the app on a device. */
+    public final List<Throwable> crashes = new ArrayList<>();
 
     public AppHost() throws Exception {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         Application app = RuntimeEnvironment.getApplication();
         server.start(Uri.parse(app.getString(R.string.baseUrl)).getPort());
     }
@@ -63,6 +66,10 @@ public class AppHost {
             }
         }
         server.stop();
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** Logged in as the phone's user, with the keys an SMS login stores. */
