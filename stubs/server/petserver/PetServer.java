@@ -114,7 +114,7 @@ public class PetServer {
     // state
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
-    final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> pets = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> blogs = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();

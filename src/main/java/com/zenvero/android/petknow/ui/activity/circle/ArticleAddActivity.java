@@ -374,7 +374,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         // A null result leaves the current list and topic untouched.
         if (res != null) {
             topicList.clear();
-            topicList = res;
+            topicList.addAll(res);
             if (res != null && res.size() != 0) {
                 // The default topic is the second path element of the first entry. With fewer than
                 // two elements, topic stays unset and publishing asks the user to choose one.

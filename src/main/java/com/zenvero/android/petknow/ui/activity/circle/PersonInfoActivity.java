@@ -322,9 +322,9 @@ public class PersonInfoActivity extends BaseActivity implements
                 femaleView.setVisibility(View.GONE);
             } else {
                 birthdayView.setVisibility(View.VISIBLE);
-                // The birthday is read as a numeric timestamp string.
-                birthdayView.setText(AppUtils.getZodiacSign(Integer.parseInt(userBirthday)));
                 try {
+                    // The birthday is read as a numeric timestamp string.
+                    birthdayView.setText(AppUtils.getZodiacSign(Integer.parseInt(userBirthday)));
                     // Both badges get the age text because either one may be the visible badge.
                     femaleView.setText(AppUtils.getAgeText(AppUtils.timestampToDate
                             (Integer.parseInt(userBirthday))));

@@ -220,12 +220,13 @@ public class PersonInfoBackActivity extends BaseActivity implements
                     if (tempYear.equals(tempRecentYear)) {
                         blog.setYear("");
                         blog.setMonth(tempMonth);
-                        // The day label is blank when it equals the last recorded day. Only a
-                        // differing day becomes the new reference.
-                        if (tempDay.equals(tempRecentDay)) {
+                        // The day label is blank when month and day equal the last recorded ones.
+                        // Only a differing date becomes the new reference.
+                        if (tempMonth.equals(tempRecentMonth) && tempDay.equals(tempRecentDay)) {
                             blog.setDay("");
                         } else {
                             blog.setDay(tempDay);
+                            map.put("month", tempMonth);
                             map.put("day", tempDay);
                         }
                     } else {

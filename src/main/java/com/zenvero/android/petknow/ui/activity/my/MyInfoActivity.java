@@ -101,14 +101,14 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                     localMediaList = PictureSelector.obtainMultipleResult(data);
                     // Without this callback the uploaded id never reaches uploadedAvatar or
                     // uploadedBackground.
-                    uploader.callback = this;
+                    uploader.callback = uploadTo(0);
                     // The preview comes from the local cropped file at once, before the upload
                     // finishes. get(0) requires the picker to return at least one item.
                     AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivAvatar);
                     break;
                 case 2:
                     localMediaList = PictureSelector.obtainMultipleResult(data);
-                    uploader.callback = this;
+                    uploader.callback = uploadTo(1);
                     AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivBg);
                     break;
             }
@@ -300,10 +300,29 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
 
     }
 
+    /**
+     * Routes one upload's result to the image it was picked for (pickTarget's values), whatever
+     * was tapped while it ran.
+     */
+    public QiniuUploader.UploadCallback uploadTo(final int target) {
+        return new QiniuUploader.UploadCallback() {
+            @Override
+            public void onUploadComplete(String key, ArrayList<String> urls) {
+                pickTarget = target;
+                MyInfoActivity.this.onUploadComplete(key, urls);
+            }
+
+            @Override
+            public void onUploadFailed() {
+                MyInfoActivity.this.onUploadFailed();
+            }
+        };
+    }
+
     @Override
     public void onUploadComplete(String id, ArrayList<String> ids) {
-        // Each pick uploads a single image, so only the first id is used. pickTarget is read when
-        // the upload completes, not when the image was picked.
+        // Each pick uploads a single image, so only the first id is used. pickTarget is set by the
+        // upload's own callback just before, to the image that upload was picked for.
         if (pickTarget == 0) {
             uploadedAvatar = ids.get(0);
         } else {

@@ -290,6 +290,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
 
     @Override
     public void onUploadFailed() {
+        showToast("图片处理失败");
     }
 
     @Override

@@ -133,9 +133,9 @@ public class SettingActivity extends BaseActivity implements SettingView {
         // The logout entry is visible only while logged in.
         tvLayout.setVisibility(AppUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
 
-        // The label is "V", then the stored version, then "1". A stored "2.3" shows "V2.31".
+        // The label is "V", then the stored version. A stored "2.3" shows "V2.3".
         tvVersion.setText("V" +
-                (String) AppUtils.getPreference("sp_app_version", "") + "1");
+                (String) AppUtils.getPreference("sp_app_version", ""));
         // If reading the cache size throws, the label keeps its layout text.
         try {tvClear.setText(AppUtils.getCacheSizeText(context));
         } catch (Exception e) {e.printStackTrace();}

@@ -191,6 +191,17 @@ public class CategoriesTest {
         AppHost.tap(nurse.tvNoDataBtn);
         assertTrue(host.runUntil(() -> nurse.tl.getTabCount() == 2, 3000));
         assertEquals(View.GONE, nurse.llNoData.getVisibility());
+        nurse.finish();
+        host.run(100);
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TopicTypeActivity topics = (TopicTypeActivity) open(R.id.tv_topic_type, TopicTypeActivity.class);
+        assertEquals(View.VISIBLE, topics.llNoData.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        AppHost.tap(topics.tvNoDataBtn);
+        assertTrue(host.runUntil(() -> topics.tl.getTabCount() == 3, 3000));
+        assertTrue(AppHost.onScreen(topics.vp));
+        assertEquals(View.GONE, topics.llNoData.getVisibility());
     }
 
     @Test

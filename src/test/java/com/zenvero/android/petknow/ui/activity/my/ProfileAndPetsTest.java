@@ -47,9 +47,16 @@ public class ProfileAndPetsTest {
         assertTrue(host.runUntil(() -> host.current instanceof MyInfoActivity, 2000));
         MyInfoActivity info = (MyInfoActivity) host.current;
 
+        android.view.View changeBackground = info.findViewById(R.id.tv_change_bg);
         AppHost.tap(info.ivAvatar);
+        assertTrue(AppHost.onScreen(changeBackground));
         AppHost.pickImage(info, Color.RED);
+        // while the avatar uploads, the background's picker is opened and cancelled
+        changeBackground.performClick();
+        org.robolectric.Shadows.shadowOf(info).receiveResult(org.robolectric.Shadows.shadowOf(info).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_CANCELED, null);
         assertTrue(host.runUntil(() -> info.uploadedAvatar != null, 5000));
+        assertEquals(null, info.uploadedBackground);
 
         AppHost.clickText(info.getWindow().getDecorView(), "昵称");
         AlertDialog nameDialog = (AlertDialog) AppHost.dialog();

@@ -18,6 +18,7 @@ import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.ui.activity.MainActivity;
 import com.zenvero.android.petknow.ui.activity.circle.ArticleAddActivity;
 import com.zenvero.android.petknow.ui.activity.circle.PersonInfoActivity;
+import com.zenvero.android.petknow.ui.activity.circle.PersonInfoBackActivity;
 import com.zenvero.android.petknow.ui.activity.circle.TalentListActivity;
 import com.zenvero.android.petknow.ui.fragment.circle.PetCircleListFragment;
 import com.zenvero.android.petknow.ui.fragment.circle.PetFollowFragment;
@@ -121,6 +122,19 @@ public class PetCircleTest {
     }
 
     @Test
+    public void aPersonsTimelineLabelsEachNewDateEvenOnTheSameDayOfAnotherMonth() {
+        String uid = host.loginAs("13900000009");
+        host.server.newBlog(uid, "帖子", "一月", "", new java.util.ArrayList<>()).put("create_time", "2026-01-05T10:00:00.000Z");
+        host.server.newBlog(uid, "帖子", "三月", "", new java.util.ArrayList<>()).put("create_time", "2026-03-05T10:00:00.000Z");
+        PersonInfoBackActivity person = host.launch(PersonInfoBackActivity.class,
+                new android.content.Intent(app, PersonInfoBackActivity.class).putExtra("userId", uid));
+        assertTrue(host.runUntil(() -> person.blogs.size() == 2, 3000));
+        for (com.zenvero.android.petknow.bean.response.MyBlogResponse blog : person.blogs) {
+            assertEquals(blog.getSummary(), "05", blog.getDay());
+        }
+    }
+
+    @Test
     public void theFollowTabShowsTheRecommendedExpertsWhoseEntryOpensTheListAndAPersonWithPostsAndTwoFollowButtons() {
         String me = host.loginAs("13800000002");
         PetCircleFragment circle = openCircle();
@@ -139,6 +153,7 @@ public class PetCircleTest {
         for (int i = 0; i < 5; i++) {
             host.server.newBlog(expert, "问答", "问题" + i, "狗狗", new java.util.ArrayList<>());
         }
+        host.server.users.get(expert).put("birthday", "1990-05-01");
         AppHost.clickText(talents.getWindow().getDecorView(), "宠物医生王");
         assertTrue(host.runUntil(() -> host.current instanceof PersonInfoActivity, 2000));
         PersonInfoActivity person = (PersonInfoActivity) host.current;
