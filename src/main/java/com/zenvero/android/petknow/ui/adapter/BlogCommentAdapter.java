@@ -262,6 +262,8 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
                 ms.setOrientation(LinearLayoutManager.VERTICAL);
                 viewHolder.rv.setLayoutManager(ms);
                 viewHolder.rv.setAdapter(blogSecondCommentAdapter);
+            } else {
+                viewHolder.rv.setAdapter(null);
             }
             // "查看全部x条评论>"
             String cmt_count = blogCommentResponse.getCmt_count();

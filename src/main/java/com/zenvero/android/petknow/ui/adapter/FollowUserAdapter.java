@@ -59,8 +59,8 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
     public FollowUserAdapter(Context context, List<TalentListResponse> infoBeanList, View headerView, View footerView) {
         this.talentList = infoBeanList;
         this.context = context;
-        this.headerView = null;
-        this.footerView = null;
+        this.headerView = headerView;
+        this.footerView = footerView;
         inflater = LayoutInflater.from(context);
 
         // Each adapter gets its own presenter, with both callback views pointing back here.

@@ -550,9 +550,9 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
     @Override
     public void onLikeSuccess(Object object) {
         MyBlogResponse blogResponse = blogs.get(selectedPosition);
-        // like_count is kept as a string and must parse as a decimal int here, or Integer.parseInt
-        // throws NumberFormatException. Example: "12" is stored back as "13".
-        int likeCount = Integer.parseInt(blogResponse.getLike_count());
+        // like_count is kept as a string; an empty one counts as 0, as the row shows it. Example:
+        // "12" is stored back as "13".
+        int likeCount = TextUtils.isEmpty(blogResponse.getLike_count()) ? 0 : Integer.parseInt(blogResponse.getLike_count());
         likeCount++;
         blogResponse.setLike_count(String.valueOf(likeCount));
         blogResponse.setIs_like(true);
@@ -571,7 +571,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
         MyBlogResponse blogResponse = blogs.get(selectedPosition);
         // Mirror of onLikeSuccess with the same index and parsing rules: "13" is stored back as
         // "12".
-        int likeCount = Integer.parseInt(blogResponse.getLike_count());
+        int likeCount = TextUtils.isEmpty(blogResponse.getLike_count()) ? 0 : Integer.parseInt(blogResponse.getLike_count());
         likeCount--;
         blogResponse.setLike_count(String.valueOf(likeCount));
         blogResponse.setIs_like(false);

@@ -343,9 +343,10 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
      */
     @Override
     public void onCancelLikeSuccess(Object object) {
-        // like_count must parse as an int. The count and flag are changed locally, and every row
-        // is rebound instead of reloading.
-        int like_count = Integer.parseInt(blogs.get(likedPosition).getLike_count()) - 1;
+        // like_count must parse as an int, or be empty for 0. The count and flag are changed
+        // locally, and every row is rebound instead of reloading.
+        String count = blogs.get(likedPosition).getLike_count();
+        int like_count = (TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)) - 1;
         blogs.get(likedPosition).setLike_count(String.valueOf(like_count));
         blogs.get(likedPosition).setIs_like(false);
         notifyDataSetChanged();
@@ -381,7 +382,8 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
     public void onLikeSuccess(Object object) {
         // This is the mirror of onCancelLikeSuccess: the count goes up by one and the liked flag
         // is set.
-        int like_count = Integer.parseInt(blogs.get(likedPosition).getLike_count()) + 1;
+        String count = blogs.get(likedPosition).getLike_count();
+        int like_count = (TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)) + 1;
         blogs.get(likedPosition).setLike_count(String.valueOf(like_count));
         blogs.get(likedPosition).setIs_like(true);
         notifyDataSetChanged();

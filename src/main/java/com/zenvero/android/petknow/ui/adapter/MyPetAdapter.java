@@ -168,19 +168,21 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             List<String> type = pet.getCategory();
 
-            // tvType is shown only when the category has a second entry. Otherwise its visibility
-            // and text keep what the recycled holder had.
+            // tvType is shown only when the category has a second entry, and hidden otherwise.
             if (type != null && type.size() >= 2) {
 
                 viewHolder.tvType.setVisibility(View.VISIBLE);
 
                 viewHolder.tvType.setText(type.get(1));
 
+            } else {
+
+                viewHolder.tvType.setVisibility(View.GONE);
+
             }
 
-            // A null sex throws NullPointerException here. onBindViewHolder catches it, so the
-            // click listener below is not set on this bind.
-            switch (sex) {
+            // A null sex is bound as an unknown one, by the default branch.
+            switch (sex == null ? "" : sex) {
 
                 case "弟弟":
 
@@ -191,7 +193,7 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.tvNone.setVisibility(View.GONE);
 
                     // birthday must parse as an int. A null or non-numeric value is logged, and
-                    // the label keeps its previous text.
+                    // the label is left empty.
                     try {
 
                         viewHolder.tvMale.setText(AppUtils.getAgeText(AppUtils.timestampToDate(Integer.parseInt(birthday))));
@@ -199,6 +201,8 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     } catch (Exception e) {
 
                         e.printStackTrace();
+
+                        viewHolder.tvMale.setText("");
 
                     }
 
@@ -220,6 +224,8 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         e.printStackTrace();
 
+                        viewHolder.tvFeMale.setText("");
+
                     }
 
                     break;
@@ -239,6 +245,8 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     } catch (Exception e) {
 
                         e.printStackTrace();
+
+                        viewHolder.tvNone.setText("");
 
                     }
 

@@ -117,8 +117,8 @@ public class PetNurseAdapter extends RecyclerView.Adapter {
 
         //标题下面的子项列表
         List<CustomTypeListResponse.Children> children = customTypeListResponse.getChildren();
-        // A null child list becomes empty here, yet the grid below is set up only when
-        // getChildren() is non-null.
+        // A null child list becomes empty here; its grid is cleared so a recycled row shows none of
+        // the previous category's children.
         if (children == null) children = new ArrayList<>();
         PetNurseGridAdapter childAdapter;
         if (customTypeListResponse.getChildren() != null) {
@@ -133,6 +133,8 @@ public class PetNurseAdapter extends RecyclerView.Adapter {
             viewHolder.rv.setNestedScrollingEnabled(false);
             viewHolder.rv.setFocusable(false);
 
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
     }
 

@@ -117,8 +117,8 @@ public class PetTypeLeftAdapter extends RecyclerView.Adapter {
 
     public PetTypeLeftAdapter(Context context, List<CustomTypeListResponse> data, View headerV, View footerV) {
         this.items = data;
-        this.headerView = null;
-        this.footerView = null;
+        this.headerView = headerV;
+        this.footerView = footerV;
         inflater = LayoutInflater.from(context);
     }
 

@@ -120,8 +120,8 @@ public class PetTypeRightAdapter extends RecyclerView.Adapter {
 
     public PetTypeRightAdapter(Context context, List<CustomTypeListResponse.Children> data, View headerV, View footerV) {
         this.children = data;
-        this.headerView = null;
-        this.footerView = null;
+        this.headerView = headerV;
+        this.footerView = footerV;
         inflater = LayoutInflater.from(context);
     }
 

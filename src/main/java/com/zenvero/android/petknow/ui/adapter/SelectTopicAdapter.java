@@ -75,10 +75,12 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             List<String> path = data.getPath();
 
-            // The name is the second path entry and is set only when the path has at least two
+            // The name is the second path entry, and empty when the path has fewer than two
             // entries.
             if(null != path && path.size() >= 2){
                 holder.tvName.setText(path.get(1));
+            }else{
+                holder.tvName.setText("");
             }
             holder.tvName.getPaint().setFakeBoldText(true);
 

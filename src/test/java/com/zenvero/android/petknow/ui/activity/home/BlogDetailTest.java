@@ -10,6 +10,8 @@ import android.view.View;
 import app.AppHost;
 import app.ui.popup.CommentPopup;
 
+import com.zenvero.android.petknow.ui.adapter.BlogCommentAdapter;
+
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
 
@@ -129,6 +131,16 @@ public class BlogDetailTest {
         assertTrue(host.runUntil(() -> popup.comments.size() == 4, 3000));
         AppHost.tap(panel.findViewById(R.id.imv_close));
         assertTrue(host.runUntil(() -> !popup.isShowing(), 2000));
+
+        // the row bound again for a comment without replies shows none of the earlier ones
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject bare = gson.toJsonTree(detail.comments.get(0)).getAsJsonObject();
+        bare.remove("children");
+        detail.comments.set(0, gson.fromJson(bare, com.zenvero.android.petknow.bean.response.BlogCommentResponse.class));
+        int row = detail.commentAdapter.headerCount;
+        detail.commentAdapter.notifyItemChanged(row, "rebound in place");
+        host.run(100);
+        assertEquals(0, ((BlogCommentAdapter.ViewHolder) detail.rv.findViewHolderForAdapterPosition(row)).rv.getChildCount());
     }
 
     @Test

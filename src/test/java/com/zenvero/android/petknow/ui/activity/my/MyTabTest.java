@@ -68,6 +68,10 @@ public class MyTabTest {
         MyAddAdapter.ViewHolder five = row(posts, "五张图");
         assertOnScreen(five.ivFourOne, five.ivFourFour, five.tvPicNum);
         assertEquals("1+", five.tvPicNum.getText().toString());
+        // liked from an empty count, which the row shows as none
+        posts.blogs.stream().filter(b -> "五张图".equals(b.getSummary())).findFirst().get().setLike_count("");
+        AppHost.tap(five.tvGood);
+        assertTrue(host.runUntil(() -> "1".equals(five.tvGood.getText().toString()), 3000));
 
         AppHost.clickText(my.getView(), "申请达人");
         assertTrue(host.runUntil(() -> host.current instanceof MediaAddActivity, 2000));

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.View;
 
 import app.AppHost;
 
 import com.zenvero.android.petknow.R;
 import com.zenvero.android.petknow.bean.response.UserInfoResponse;
+import com.zenvero.android.petknow.ui.adapter.MyPetAdapter;
 import com.zenvero.android.petknow.ui.fragment.main.MyFragment;
 
 import org.junit.After;
@@ -76,6 +78,31 @@ public class ProfileAndPetsTest {
         assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.runUntil(() -> "新名字".equals(my.tvName.getText().toString()), 3000));
         assertTrue(host.server.files.containsKey(my.user.getAvatar()));
+    }
+
+    /** The first pet's row, bound again for this pet as a recycled row is. */
+    MyPetAdapter.ViewHolder rebind(UserInfoResponse.Pet pet) {
+        my.pets.set(0, pet);
+        my.petAdapter.notifyItemChanged(0);
+        host.run(100);
+        return (MyPetAdapter.ViewHolder) my.rv.findViewHolderForAdapterPosition(0);
+    }
+
+    static UserInfoResponse.Pet pet(String json) {
+        return new com.google.gson.Gson().fromJson(json, UserInfoResponse.Pet.class);
+    }
+
+    @Test
+    public void aPetRowBoundAgainShowsOnlyTheNewPetAndOpensIt() {
+        MyPetAdapter.ViewHolder row = rebind(pet("{_id:p1,user_id:u,name:大黄,sex:弟弟,birthday:'1588291200',category:[狗,金毛]}"));
+        assertTrue(row.tvMale.getText().length() > 0);
+        row = rebind(pet("{_id:p2,user_id:u,name:小黄,sex:弟弟,birthday:'',category:[狗,金毛]}"));
+        assertEquals("", row.tvMale.getText().toString());
+        row = rebind(pet("{_id:p3,user_id:u,name:小白,category:[狗]}"));
+        assertEquals(View.GONE, row.tvType.getVisibility());
+        AppHost.tap(row.itemView);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(my.getActivity().getApplication()).getNextStartedActivity();
+        assertEquals("小白", ((UserInfoResponse.Pet) opened.getSerializableExtra("pet")).getName());
     }
 
     @Test

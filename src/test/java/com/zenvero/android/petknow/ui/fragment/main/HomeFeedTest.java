@@ -97,6 +97,7 @@ public class HomeFeedTest {
         host.run(100);
 
         host.loginAs("13800000001");
+        home.blogs.get(0).setLike_count(""); // a count the row shows as none
         AppHost.tap(row(0).tvGood);
         assertTrue(host.runUntil(() -> home.blogs.get(0).isIs_like(), 3000));
         assertEquals("1", home.blogs.get(0).getLike_count());
