@@ -92,6 +92,15 @@ public class AppHost {
         return controller.get();
     }
 
+    /** Launches the screen and leaves it before the server answers any of its requests, then lets the answers come. */
+    public <T extends Activity> void leaveBeforeAnswers(Class<T> type, Intent intent) {
+        synchronized (server) {
+            launch(type, intent.setClass(RuntimeEnvironment.getApplication(), type));
+            started.get(started.size() - 1).pause().stop().destroy();
+        }
+        run(1000);
+    }
+
     /**
      * Runs the main looper for about the given time, as the app would: posted work runs on time,
      * answers from the server arrive, and each activity the app starts is launched.

@@ -29,6 +29,10 @@ public class UserInfoObserver extends ResponseCallback {
         UserInfoResponse response = (UserInfoResponse) o;
         MyFragment service = (MyFragment) controller.myInfoService;
         Objects.requireNonNull(service);
+        // An answer that comes after the tab's view is gone has nothing left to show on.
+        if (service.getView() == null) {
+            return;
+        }
         service.user = response.getUser();
         service.llPersonInfo.setVisibility(View.VISIBLE);
         service.tvName.setText(service.user.getNickname());

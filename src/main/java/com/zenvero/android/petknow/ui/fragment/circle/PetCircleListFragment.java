@@ -254,8 +254,8 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
 
     @Override
     public void onRefresh() {
-        // The button text also serves as state. "开启定位" is set only by a failed location fix, so a
-        // pull retries location instead of reloading.
+        // The button text also serves as state. "开启定位" is set by a failed location fix and
+        // cleared by a good one, so until then a pull retries location instead of reloading.
         if(tvNoDataBtn.getText().toString().trim().equals("开启定位")){
             if(!PermissionRequest.hasPermissions(context,LocationPermissions.permissions)){
                 // The spinner is stopped before each early return because no load starts on these
@@ -278,7 +278,7 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
             }else {
                 if(!app.util2.AppUtils.isLocationEnabled()){
                     srl.setRefreshing(false);
-                    // The dialog is configured here but never shown in this method.
+                    // The dialog shows itself when built.
                     ConfirmDialog dialog = new ConfirmDialog(context);
                     dialog.messageView.setText("定位服务未开启，是否去开启？");
                     dialog.listener = new ConfirmDialog.ConfirmListener() {
@@ -356,6 +356,8 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
         if (aMapLocation.getErrorCode() == 0){
             latitude = aMapLocation.getLatitude();//获取纬度
             longitude = aMapLocation.getLongitude();//获取经度
+            // With a fix, refresh and the button reload from page 1 again instead of locating.
+            tvNoDataBtn.setText("点击刷新");
             // Loads whatever page is current; on the first fix page is still 1.
             loadBlogs();
         } else {

@@ -96,13 +96,19 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
      */
     @Override
     public void onBlogsLoaded(List<MyBlogResponse> data) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         if (data != null) {
             loaded = true;
             int s = data.size();
-            // An empty first page hides both footers but leaves the list visible, since the header
-            // may still show talents.
+            // An empty first page clears the earlier blogs and hides both footers but leaves the
+            // list visible, since the header may still show talents.
             if (page == 1 && s == 0) {
+                blogs.clear();
+                blogAdapter.notifyDataSetChanged();
                 loadMoreLayout.setVisibility(View.GONE);
                 noMoreLayout.setVisibility(View.GONE);
                 if(talentsLoaded){
@@ -222,6 +228,9 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
 
     @Override
     public void onLoadError(String code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         showLoadFailure();
     }
 
@@ -296,6 +305,9 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
      */
     @Override
     public void onTalentsLoaded(List<TalentListResponse> list) {
+        if (getView() == null) {
+            return;
+        }
         if(list != null){
             talents.clear();
             talents.addAll(list);

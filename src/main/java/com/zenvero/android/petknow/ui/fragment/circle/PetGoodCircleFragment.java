@@ -111,6 +111,10 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
 
     @Override
     public void showTypes(List<TypeListResponse> listResponses) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
 
         ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -158,6 +162,9 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
 
     @Override
     public void showError(String title, String message) {
+        if (getView() == null) {
+            return;
+        }
         vp.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
         ivNoData.setImageResource(R.drawable.pic_no_info);

@@ -70,6 +70,10 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
 
     @Override
     public void onSearchResult(SearchListResponse response) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
 
         // A null response or a null blog list is handled as a failure.
@@ -122,6 +126,9 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
 
     @Override
     public void onError(String code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         onLoadFailed();
     }
 

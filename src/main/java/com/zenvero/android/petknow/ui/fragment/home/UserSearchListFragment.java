@@ -69,6 +69,10 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
 
     @Override
     public void onSearchResult(SearchListResponse response) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         // A null response or a null user list is handled as a failure.
         if (response != null && response.getUser() != null) {
@@ -119,6 +123,9 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
 
     @Override
     public void onError(String code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         onLoadFailed();
     }
 

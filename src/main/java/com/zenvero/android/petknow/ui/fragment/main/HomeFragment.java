@@ -196,6 +196,10 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
 
     @Override
     public void onBlogListLoaded(List<MyBlogResponse> responses) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         // A null list is treated as a failure, the same as onRequestFailed.
         if (responses != null) {
@@ -374,8 +378,9 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Once this is null, the scroll task stops reposting. A run that is already queued still
-        // executes once.
+        // The queued scroll task is dropped, and once the handler is null it is never posted
+        // again, so a view made anew runs only its own task.
+        autoScrollHandler.removeCallbacksAndMessages(null);
         autoScrollHandler = null;
     }
 
@@ -418,6 +423,9 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
 
     @Override
     public void onRequestFailed(String key, String message) {
+        if (getView() == null) {
+            return;
+        }
         showLoadError();
     }
 

@@ -169,6 +169,9 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
 
     @Override
     public void onRequestFailed(String errorCode, String errorMessage) {
+        if (getView() == null) {
+            return;
+        }
         onLoadFailed();
     }
 
@@ -195,6 +198,10 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
 
     @Override
     public void onBlogsLoaded(List<MyBlogResponse> blogResponseList) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         this.srl.setRefreshing(false);
         if (blogResponseList != null) {
             int size = blogResponseList.size();

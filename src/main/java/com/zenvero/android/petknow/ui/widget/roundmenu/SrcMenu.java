@@ -216,9 +216,9 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Children are positioned only when this view's bounds change.
         if (changed) {
-            // The child at index 2 is the centre button, so the menu needs at least three
-            // children.
-            centerView = getChildAt(2);
+            // The last child is the centre button and the ones before it are the items, so the
+            // menu needs at least three children.
+            centerView = getChildAt(getChildCount() - 1);
             centerView.setOnClickListener(this);
             int cl = 0;
             int cc = 0;

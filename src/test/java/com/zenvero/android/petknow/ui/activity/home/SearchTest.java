@@ -67,6 +67,11 @@ public class SearchTest {
     }
 
     @Test
+    public void leavingTheResultsBeforeTheyArriveIsNoCrash() {
+        host.leaveBeforeAnswers(SearchResultActivity.class, new android.content.Intent().putExtra("word", "猫"));
+    }
+
+    @Test
     public void hotWordsAndTypedWordsShowArticlesAndUsersWhoseFollowButtonFollowsAndUnfollows() {
         String me = host.loginAs("13800000001");
         SearchInfoActivity info = openSearch();

@@ -82,6 +82,11 @@ public class MyTabTest {
         assertEquals("数据提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void leavingMyPostsBeforeTheyArriveIsNoCrash() {
+        host.leaveBeforeAnswers(MyAddActivity.class, new Intent());
+    }
+
     /** The row of the post with this text, scrolled into view. */
     MyAddAdapter.ViewHolder row(MyAddFragment posts, String summary) {
         int index = 0;

@@ -91,6 +91,12 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void leavingBeforeTheFeedBannersCircleAndProfileArriveIsNoCrash() {
+        host.loginAs("13800000002");
+        host.leaveBeforeAnswers(MainActivity.class, new android.content.Intent());
+    }
+
+    @Test
     public void likingNeedsALoginAndThenTogglesTheArticlesLike() {
         AppHost.tap(row(0).tvGood);
         assertTrue(host.runUntil(() -> host.current instanceof LoginActivity, 2000));

@@ -85,6 +85,9 @@ public class PetCircleTest {
         follow.onRefresh();
         assertTrue(host.runUntil(() -> follow.blogs.size() == 1, 3000));
         assertEquals(View.GONE, follow.llNoData.getVisibility());
+        host.server.follows.clear();
+        follow.onRefresh();
+        assertTrue(host.runUntil(() -> follow.blogs.isEmpty(), 3000));
 
         AppHost.tap(circle.srcMenu.centerView);
         host.run(500);
@@ -119,6 +122,13 @@ public class PetCircleTest {
         AppHost.tap(nearby.tvNoDataBtn);
         assertTrue(host.runUntil(() -> nearby.blogs.size() == 1, 3000));
         assertEquals(121.47, nearby.longitude, 1e-9);
+
+        // once located, a pull reloads from the first page, as after scrolling on to the second
+        nearby.page = 2;
+        nearby.srl.setRefreshing(true);
+        nearby.onRefresh();
+        assertTrue(host.runUntil(() -> nearby.page == 1 && !nearby.srl.isRefreshing(), 3000));
+        assertEquals(1, nearby.blogs.size());
     }
 
     @Test
