@@ -143,6 +143,17 @@ public class CategoriesTest {
         }
     }
 
+    /** Opens the shortcut's screen once its tabs are shown, hands it a list led by a nameless type, checks its tabs and closes it. */
+    <T extends Activity> void deliver(int shortcut, Class<T> screen, java.util.function.BiConsumer<T, List<TypeListResponse>> answer,
+            String group, String... tabs) {
+        T opened = screen.cast(open(shortcut, screen));
+        firstPage(opened);
+        answer.accept(opened, withNamelessFirst(group, tabs));
+        assertTabs(opened.findViewById(R.id.tl), tabs);
+        opened.finish();
+        host.run(100);
+    }
+
     @Test
     public void aTypeWithoutATabNameTakesNoTabAndShiftsNoTitle() {
         ViewPager circle = ((MainActivity) home.getActivity()).petCircleFragment.vp;
@@ -150,24 +161,9 @@ public class CategoriesTest {
         good.showTypes(withNamelessFirst("话题", "晒宠"));
         assertTabs(good.tl, "推荐", "附近", "晒宠");
 
-        PetNurseActivity nurse = (PetNurseActivity) open(R.id.tv_pet_nurse, PetNurseActivity.class);
-        firstPage(nurse);
-        nurse.onTypeListLoaded(withNamelessFirst("抚养护理", "日常护理", "饮食"));
-        assertTabs(nurse.tl, "日常护理", "饮食");
-        nurse.finish();
-        host.run(100);
-        PetPathologyActivity pathology = (PetPathologyActivity) open(R.id.tv_pet_pathology, PetPathologyActivity.class);
-        firstPage(pathology);
-        pathology.showTypeList(withNamelessFirst("基础病例", "皮肤病", "肠胃病"));
-        assertTabs(pathology.tl, "皮肤病", "肠胃病");
-        pathology.finish();
-        host.run(100);
-        PetPictureActivity pictures = (PetPictureActivity) open(R.id.tv_pet_picture, PetPictureActivity.class);
-        firstPage(pictures);
-        pictures.showTypeList(withNamelessFirst("萌宠图鉴", "猫", "狗"));
-        assertTabs(pictures.tl, "猫", "狗");
-        pictures.finish();
-        host.run(100);
+        deliver(R.id.tv_pet_nurse, PetNurseActivity.class, PetNurseActivity::onTypeListLoaded, "抚养护理", "日常护理", "饮食");
+        deliver(R.id.tv_pet_pathology, PetPathologyActivity.class, PetPathologyActivity::showTypeList, "基础病例", "皮肤病", "肠胃病");
+        deliver(R.id.tv_pet_picture, PetPictureActivity.class, PetPictureActivity::showTypeList, "萌宠图鉴", "猫", "狗");
         TopicTypeActivity topics = (TopicTypeActivity) open(R.id.tv_topic_type, TopicTypeActivity.class);
         firstPage(topics);
         topics.type = "养护";
