@@ -166,7 +166,8 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
             default:
                 break;
             case R.id.iv_avatar:
-                // Set before opening the picker so the upload result is routed to the avatar.
+                // The upload's result is routed by its own callback (uploadTo), whatever is
+                // tapped later.
                 pickTarget = 0;
                 // request code 1, square crop
                 AppUtils.openGalleryPicker(this, 1, 1, 1);
