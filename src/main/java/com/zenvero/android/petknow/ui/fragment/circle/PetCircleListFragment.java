@@ -105,6 +105,10 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
      */
     @Override
     public void onBlogsLoaded(List<MyBlogResponse> blogList) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         if (blogList != null) {
             int s = blogList.size();
@@ -223,6 +227,9 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
 
     @Override
     public void onLoadError(String code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         showLoadFailure();
     }
 

@@ -122,7 +122,10 @@ public class PetNurseFragment extends BaseLazyFragment implements SwipeRefreshLa
 
     @Override
     public void showTypes(List<TypeListResponse> listResponses) {
-
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         if (listResponses != null) {
             // An empty result shows the no-info state with the retry button hidden. A null result
@@ -194,6 +197,9 @@ public class PetNurseFragment extends BaseLazyFragment implements SwipeRefreshLa
 
     @Override
     public void showError(String title, String message) {
+        if (getView() == null) {
+            return;
+        }
         showNoData();
     }
 

@@ -117,6 +117,10 @@ public class PetPathologyFragment extends BaseLazyFragment implements SwipeRefre
 
     @Override
     public void showTypes(List<TypeListResponse> listResponses) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         if (listResponses != null) {
             // An empty result shows the no-info state with no retry button. A null result or an
@@ -160,6 +164,9 @@ public class PetPathologyFragment extends BaseLazyFragment implements SwipeRefre
 
     @Override
     public void showError(String title, String message) {
+        if (getView() == null) {
+            return;
+        }
         showNoData();
     }
 

@@ -59,6 +59,10 @@ public class PetPictureFragment extends BaseLazyFragment implements SwipeRefresh
 
     @Override
     public void onLoadSuccess(List<TypeListResponse> response) {
+        // An answer that comes after the view is gone has nothing left to show on.
+        if (getView() == null) {
+            return;
+        }
         // The spinner is stopped first, so every outcome (empty, filled or null) leaves refresh
         // off.
         srl.setRefreshing(false);
@@ -112,6 +116,9 @@ public class PetPictureFragment extends BaseLazyFragment implements SwipeRefresh
      */
     @Override
     public void onLoadFailed(String code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         srl.setRefreshing(false);
         rv.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);

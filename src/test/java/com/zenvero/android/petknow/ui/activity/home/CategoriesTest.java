@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.AppHost;
@@ -170,6 +171,20 @@ public class CategoriesTest {
         topics.onLoadSuccess(withNamelessFirst("话题", "晒宠", "养护"));
         assertTabs(topics.tl, "晒宠", "养护");
         assertEquals(1, topics.vp.getCurrentItem());
+    }
+
+    @Test
+    public void leavingACategoryBeforeItsListArrivesIsNoCrash() {
+        int[] shortcuts = {R.id.tv_pet_nurse, R.id.tv_pet_pathology, R.id.tv_pet_picture, R.id.tv_topic_type};
+        Class<?>[] screens = {PetNurseActivity.class, PetPathologyActivity.class, PetPictureActivity.class, TopicTypeActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            Fragment page = firstPage(open(shortcuts[i], (Class<? extends Activity>) screens[i]));
+            synchronized (host.server) { // the server answers once the screen is gone
+                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+                host.started.get(host.started.size() - 1).pause().stop().destroy();
+            }
+            host.run(500);
+        }
     }
 
     @Test
