@@ -94,8 +94,13 @@ public class AppHost {
 
     /** Launches the screen and leaves it before the server answers any of its requests, then lets the answers come. */
     public <T extends Activity> void leaveBeforeAnswers(Class<T> type, Intent intent) {
+        leaveBeforeAnswers(() -> launch(type, intent.setClass(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** Runs what sends the requests, leaves the newest screen before the server answers any of them, then lets the answers come. */
+    public void leaveBeforeAnswers(Runnable requests) {
         synchronized (server) {
-            launch(type, intent.setClass(RuntimeEnvironment.getApplication(), type));
+            requests.run();
             started.get(started.size() - 1).pause().stop().destroy();
         }
         run(1000);

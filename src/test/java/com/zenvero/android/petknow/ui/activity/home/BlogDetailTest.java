@@ -10,9 +10,8 @@ import android.view.View;
 import app.AppHost;
 import app.ui.popup.CommentPopup;
 
-import com.zenvero.android.petknow.ui.adapter.BlogCommentAdapter;
-
 import com.zenvero.android.petknow.R;
+import com.zenvero.android.petknow.ui.adapter.BlogCommentAdapter;
 import com.zenvero.android.petknow.ui.fragment.main.HomeFragment;
 
 import java.util.Map;

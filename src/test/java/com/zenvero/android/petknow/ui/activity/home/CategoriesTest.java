@@ -179,11 +179,7 @@ public class CategoriesTest {
         Class<?>[] screens = {PetNurseActivity.class, PetPathologyActivity.class, PetPictureActivity.class, TopicTypeActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             Fragment page = firstPage(open(shortcuts[i], (Class<? extends Activity>) screens[i]));
-            synchronized (host.server) { // the server answers once the screen is gone
-                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
-                host.started.get(host.started.size() - 1).pause().stop().destroy();
-            }
-            host.run(500);
+            host.leaveBeforeAnswers(((SwipeRefreshLayout.OnRefreshListener) page)::onRefresh);
         }
     }
 
