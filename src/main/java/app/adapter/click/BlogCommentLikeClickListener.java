@@ -38,7 +38,7 @@ public class BlogCommentLikeClickListener implements View.OnClickListener {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", response.get_id());
         map.put("type", "评论");
-        // Liked comments go through d and others through c, both with the same id/type map.
+        // Liked comments are unliked and others liked, both with the same id/type map.
         if (isLiked) {
             adapter.likePresenter.unlike(map);
         } else {

@@ -14,13 +14,13 @@ import java.util.HashMap;
 public class HomeInfoArticleLikeClickListener implements View.OnClickListener {
 	public final HomeInfoAdapter adapter;
 	public final MyBlogResponse response;
-	public final boolean following;
+	public final boolean isLiked;
 	public final int position;
 
-	public HomeInfoArticleLikeClickListener(HomeInfoAdapter adapter, MyBlogResponse response, boolean following, int position) {
+	public HomeInfoArticleLikeClickListener(HomeInfoAdapter adapter, MyBlogResponse response, boolean isLiked, int position) {
 		this.adapter = adapter;
 		this.response = response;
-		this.following = following;
+		this.isLiked = isLiked;
 		this.position = position;
 	}
 
@@ -38,8 +38,8 @@ public class HomeInfoArticleLikeClickListener implements View.OnClickListener {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", response.get_id());
 		map.put("type", "文章");
-		// following is fixed at construction: true calls unlike, false calls like, with type "文章".
-		if (following) {
+		// isLiked is fixed at construction: true calls unlike, false calls like, with type "文章".
+		if (isLiked) {
 			adapter.likePresenter.unlike(map);
 		} else {
 			adapter.likePresenter.like(map);

@@ -14,13 +14,13 @@ import java.util.HashMap;
 public class MyAddArticleLikeClickListener implements View.OnClickListener {
 	public final MyAddAdapter adapter;
 	public final MyBlogResponse response;
-	public final boolean following;
+	public final boolean isLiked;
 	public final int position;
 
-	public MyAddArticleLikeClickListener(MyAddAdapter adapter, MyBlogResponse response, boolean following, int position) {
+	public MyAddArticleLikeClickListener(MyAddAdapter adapter, MyBlogResponse response, boolean isLiked, int position) {
 		this.adapter = adapter;
 		this.response = response;
-		this.following = following;
+		this.isLiked = isLiked;
 		this.position = position;
 	}
 
@@ -37,8 +37,8 @@ public class MyAddArticleLikeClickListener implements View.OnClickListener {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", response.get_id());
 		map.put("type", "文章");
-		// following is fixed at construction: true calls unlike, false calls like.
-		if (following) {
+		// isLiked is fixed at construction: true calls unlike, false calls like.
+		if (isLiked) {
 			adapter.presenter.unlike(map);
 		} else {
 			adapter.presenter.like(map);

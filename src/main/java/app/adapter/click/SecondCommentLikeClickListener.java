@@ -14,13 +14,13 @@ import java.util.HashMap;
 public class SecondCommentLikeClickListener implements View.OnClickListener {
 	public final SecondCommentAdapter adapter;
 	public final BlogCommentResponse response;
-	public final boolean following;
+	public final boolean isLiked;
 	public final int position;
 
-	public SecondCommentLikeClickListener(SecondCommentAdapter adapter, BlogCommentResponse response, boolean following, int position) {
+	public SecondCommentLikeClickListener(SecondCommentAdapter adapter, BlogCommentResponse response, boolean isLiked, int position) {
 		this.adapter = adapter;
 		this.response = response;
-		this.following = following;
+		this.isLiked = isLiked;
 		this.position = position;
 	}
 
@@ -38,8 +38,8 @@ public class SecondCommentLikeClickListener implements View.OnClickListener {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", response.get_id());
 		map.put("type", "评论");
-		// following is fixed at construction: true calls unlike, false calls like, with type "评论".
-		if (following) {
+		// isLiked is fixed at construction: true calls unlike, false calls like, with type "评论".
+		if (isLiked) {
 			adapter.presenter.unlike(map);
 		} else {
 			adapter.presenter.like(map);

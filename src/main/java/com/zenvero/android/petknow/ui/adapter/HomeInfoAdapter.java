@@ -25,7 +25,7 @@ import app.adapter.click.HomeInfoArticleLikeClickListener;
 import app.adapter.click.HomeInfoBlogClickListener;
 import app.adapter.click.HomeInfoNoOpClickListener;
 import app.adapter.click.HomeInfoTagClickListener;
-import app.adapter.click.HomeInfoUserLikeClickListener;
+import app.adapter.click.HomeInfoUserFollowClickListener;
 import app.adapter.click.HomeInfoUserProfileClickListener;
 import app.text.StringUtils;
 import app.mvp.ArticlePresenter;
@@ -311,7 +311,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
         final boolean isFollow = blog.isIs_follow();
         mHolder.tvHomeState.setSelected(isFollow);
         mHolder.tvHomeState.setText(isFollow ? "已关注" : "关注");
-        mHolder.tvHomeState.setOnClickListener(new HomeInfoUserLikeClickListener(this, userInfo, isFollow, position));
+        mHolder.tvHomeState.setOnClickListener(new HomeInfoUserFollowClickListener(this, userInfo, isFollow, position));
 
         //动态图片
         int margin = AppUtils.dpToPx(activity, 2.0F);

@@ -18,7 +18,7 @@ import com.zenvero.android.petknow.bean.response.TalentListResponse;
 import java.util.List;
 
 import app.text.StringUtils;
-import app.adapter.click.TalentLikeClickListener;
+import app.adapter.click.TalentFollowClickListener;
 import app.adapter.click.TalentNoOpClickListener;
 import app.adapter.click.TalentProfileClickListener;
 import app.mvp.UserController;
@@ -103,7 +103,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // This is rebuilt on each bind so the listener carries this row's data, state and
             // adapter position.
-            holder.tvFollow.setOnClickListener(new TalentLikeClickListener(this,data,isFollow,i));
+            holder.tvFollow.setOnClickListener(new TalentFollowClickListener(this,data,isFollow,i));
 
             // This replaces the listener set in onCreateViewHolder for every item row.
             holder.itemView.setOnClickListener(new TalentProfileClickListener(this,data));

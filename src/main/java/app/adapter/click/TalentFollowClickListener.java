@@ -11,13 +11,13 @@ import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
 
 import java.util.HashMap;
 
-public class TalentLikeClickListener implements View.OnClickListener {
+public class TalentFollowClickListener implements View.OnClickListener {
 	public final TalentAdapter adapter;
 	public final TalentListResponse response;
 	public final boolean following;
 	public final int position;
 
-	public TalentLikeClickListener(TalentAdapter adapter, TalentListResponse response, boolean following, int position) {
+	public TalentFollowClickListener(TalentAdapter adapter, TalentListResponse response, boolean following, int position) {
 		this.adapter = adapter;
 		this.response = response;
 		this.following = following;

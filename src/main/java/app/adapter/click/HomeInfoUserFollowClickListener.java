@@ -11,13 +11,13 @@ import com.zenvero.android.petknow.ui.adapter.HomeInfoAdapter;
 
 import java.util.HashMap;
 
-public class HomeInfoUserLikeClickListener implements View.OnClickListener {
+public class HomeInfoUserFollowClickListener implements View.OnClickListener {
 	public final HomeInfoAdapter adapter;
 	public final MyBlogResponse.UserInfo info;
 	public final boolean following;
 	public final int position;
 
-	public HomeInfoUserLikeClickListener(HomeInfoAdapter adapter, MyBlogResponse.UserInfo info, boolean following, int position) {
+	public HomeInfoUserFollowClickListener(HomeInfoAdapter adapter, MyBlogResponse.UserInfo info, boolean following, int position) {
 		this.adapter = adapter;
 		this.info = info;
 		this.following = following;
