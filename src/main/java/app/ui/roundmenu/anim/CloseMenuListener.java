@@ -10,23 +10,23 @@ public class CloseMenuListener implements Animation.AnimationListener
   public final SrcMenu menu;
   public final View view;
   
-  public CloseMenuListener(SrcMenu paramSrcMenu, View paramView) {
-    this.menu = paramSrcMenu;
-    this.view = paramView;
+  public CloseMenuListener(SrcMenu menu, View view) {
+    this.menu = menu;
+    this.view = view;
   }
   
   /**
    * Hides the view only if the menu is still CLOSE when the animation ends, so reopening the menu
    * during the animation leaves the view visible.
    */
-  public void onAnimationEnd(Animation paramAnimation) {
+  public void onAnimationEnd(Animation animation) {
     if (this.menu.state == SrcMenu.MenuState.CLOSE)
       this.view.setVisibility(View.GONE);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {
+  public void onAnimationRepeat(Animation animation) {
   }
   
-  public void onAnimationStart(Animation paramAnimation) {
+  public void onAnimationStart(Animation animation) {
   }
 }

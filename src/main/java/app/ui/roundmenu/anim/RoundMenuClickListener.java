@@ -3,9 +3,9 @@ package app.ui.roundmenu.anim;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
 
 import app.ui.fragment.listener.PetCircleMenuListener;
 import app.util.AppUtils;
@@ -25,47 +25,42 @@ public class RoundMenuClickListener implements View.OnClickListener
   public final int position;
   public final View view;
   
-  public RoundMenuClickListener(SrcMenu paramSrcMenu, View paramView, int paramInt) {
-    this.menu = paramSrcMenu;
-    this.view = paramView;
-    this.position = paramInt;
+  public RoundMenuClickListener(SrcMenu menu, View view, int position) {
+    this.menu = menu;
+    this.view = view;
+    this.position = position;
   }
   
   public void onClick(View v){
     if (this.menu.onMenuItemClickListener != null) {
-      int index = this.position;
-      SrcMenu.MenuItemClickListener localMenuItemClickListener = this.menu.onMenuItemClickListener;
-      int addIconRes = 2131623938;
-      PetCircleMenuListener petCircleMenuListener;
-      Intent localIntent;
+      Intent intent;
       // The menu listener must be a PetCircleMenuListener, or this cast throws ClassCastException.
-      petCircleMenuListener = (PetCircleMenuListener) localMenuItemClickListener;
+      PetCircleMenuListener petCircleMenuListener = (PetCircleMenuListener) this.menu.onMenuItemClickListener;
 
-      ImageView imageView = petCircleMenuListener.fragment.ivAdd;
-      imageView.setImageResource(addIconRes);
+      petCircleMenuListener.fragment.ivAdd.setImageResource(2131623938);
 
       petCircleMenuListener.fragment.hideWithFade(petCircleMenuListener.fragment.frl);
 
       // Positions are 1-based. Positions 1 and 2 open ArticleAddActivity with "type" set to the
       // position, or LoginActivity when not logged in. Other positions only animate.
-      if(index == 1) {
+      if(position == 1) {
         if(AppUtils.isLoggedIn()) {
-          localIntent = new Intent(petCircleMenuListener.fragment.context, ArticleAddActivity.class);
-          localIntent.putExtra("type", 1);
-          petCircleMenuListener.fragment.startActivity(localIntent);
+          intent = new Intent(petCircleMenuListener.fragment.context, ArticleAddActivity.class);
+          intent.putExtra("type", 1);
+          petCircleMenuListener.fragment.startActivity(intent);
         }else{
-          localIntent = new Intent(petCircleMenuListener.fragment.context, LoginActivity.class);
-          petCircleMenuListener.fragment.startActivity(localIntent);
+          intent = new Intent(petCircleMenuListener.fragment.context, LoginActivity.class);
+          petCircleMenuListener.fragment.startActivity(intent);
         }
       }
-      if(index == 2) {
+      if(position == 2) {
         if(AppUtils.isLoggedIn()) {
-          localIntent = new Intent(petCircleMenuListener.fragment.context, ArticleAddActivity.class);
-          localIntent.putExtra("type", 2);
-          petCircleMenuListener.fragment.startActivity(localIntent);
+          intent = new Intent(petCircleMenuListener.fragment.context, ArticleAddActivity.class);
+          intent.putExtra("type", 2);
+          petCircleMenuListener.fragment.startActivity(intent);
         }else{
-          localIntent = new Intent(petCircleMenuListener.fragment.context, LoginActivity.class);
-          petCircleMenuListener.fragment.startActivity(localIntent);
+          intent = new Intent(petCircleMenuListener.fragment.context, LoginActivity.class);
+          petCircleMenuListener.fragment.startActivity(intent);
         }
       }
 
@@ -74,8 +69,8 @@ public class RoundMenuClickListener implements View.OnClickListener
         // The loop stops before the last child, so that child is neither animated nor disabled
         // here. Child indexes are 0-based, so child index - 1 is the tapped item.
         View view = this.menu.getChildAt(item);
-        if (item == index - 1) {
-          ScaleAnimation s_anim = new ScaleAnimation(1.0F, 4.0F, 1.0F, 4.0F, 1, 0.5F, 1, 0.5F);
+        if (item == position - 1) {
+          ScaleAnimation s_anim = new ScaleAnimation(1.0F, 4.0F, 1.0F, 4.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
           AlphaAnimation a_anim = new AlphaAnimation(1.0F, 0.0F);
           AnimationSet setAnim = new AnimationSet(true);
           setAnim.addAnimation(s_anim);
@@ -86,7 +81,7 @@ public class RoundMenuClickListener implements View.OnClickListener
           setAnim.setFillAfter(true);
           view.startAnimation(setAnim);
         } else {
-          ScaleAnimation s_anim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+          ScaleAnimation s_anim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
           AlphaAnimation a_anim = new AlphaAnimation(1.0F, 0.0F);
           AnimationSet setAnim = new AnimationSet(true);
           setAnim.addAnimation(s_anim);
@@ -101,11 +96,10 @@ public class RoundMenuClickListener implements View.OnClickListener
         view.setFocusable(false);
       }
 
-      RoundMenuClickListener menu = this;
       // Flips the state and rotates the centre view from -90 to 0 degrees over the same 200 ms as
       // the items.
-      menu.menu.state = (menu.menu.state == SrcMenu.MenuState.CLOSE ? SrcMenu.MenuState.OPEN : SrcMenu.MenuState.CLOSE);
-      menu.menu.rotateView(menu.menu.centerView, -90.0F, 0.0F, 200);
+      menu.state = (menu.state == SrcMenu.MenuState.CLOSE ? SrcMenu.MenuState.OPEN : SrcMenu.MenuState.CLOSE);
+      menu.rotateView(menu.centerView, -90.0F, 0.0F, 200);
     }
   }
 }
