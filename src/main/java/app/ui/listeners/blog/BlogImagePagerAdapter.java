@@ -23,9 +23,9 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 public class BlogImagePagerAdapter extends PagerAdapter {
     public final BlogDetailActivity activity;
     public final int pageCount;
-    public final List imageUrls;
+    public final List<String> imageUrls;
 
-    public BlogImagePagerAdapter(BlogDetailActivity activity, int pageCount, List imageUrls) {
+    public BlogImagePagerAdapter(BlogDetailActivity activity, int pageCount, List<String> imageUrls) {
         this.activity = activity;
         this.pageCount = pageCount;
         this.imageUrls = imageUrls;
@@ -41,7 +41,7 @@ public class BlogImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Maps the virtual position to a real image, e.g. position 7 with 3 images gives index 1.
         int index = position % pageCount;
-        String url = (String) imageUrls.get(index);
+        String url = imageUrls.get(index);
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RequestBuilder<Bitmap> request = Glide.with(activity.getApplicationContext()).asBitmap();
@@ -50,15 +50,14 @@ public class BlogImagePagerAdapter extends PagerAdapter {
         // BlogPageChangeListener.
         request.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void setResource(Bitmap resource) {
-                Bitmap bitmap = (Bitmap)resource;
+            public void setResource(Bitmap bitmap) {
                 if (bitmap != null) {
-                    float height = (float)bitmap.getHeight();
-                    float width = (float)bitmap.getWidth();
+                    float height = bitmap.getHeight();
+                    float width = bitmap.getWidth();
                     float imageRatio = height / width;
                     // Height keeps the aspect ratio. An 800 wide, 600 tall bitmap on a 1080 px
                     // screen gives 1080 * 0.75 = 810.
-                    activity.hiddenIndexes[index] = (int)((float)activity.screenWidth * imageRatio);
+                    activity.imageHeights[index] = (int)(activity.screenWidth * imageRatio);
                     imageView.setImageBitmap(bitmap);
                 }
             }
@@ -71,9 +70,8 @@ public class BlogImagePagerAdapter extends PagerAdapter {
     public int getCount() {
         // Rebuilds the height array whenever its length differs from pageCount, which drops
         // heights already recorded.
-        if (activity.hiddenIndexes == null || activity.hiddenIndexes.length != pageCount) {
-            activity.hiddenIndexes = null;
-            activity.hiddenIndexes = new int[pageCount];
+        if (activity.imageHeights == null || activity.imageHeights.length != pageCount) {
+            activity.imageHeights = new int[pageCount];
         }
         if (imageUrls == null) {
             return 0;

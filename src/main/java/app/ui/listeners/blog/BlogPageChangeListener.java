@@ -26,11 +26,11 @@ public class BlogPageChangeListener implements ViewPager.OnPageChangeListener {
         int currentPos = position % pageCount;
         // A height of 0 (not yet loaded) falls back to defaultHeight. Heights 600 and 900 at
         // offset 0.25 give 450 + 225 = 675.
-        int newHeight = (int) ((1 - positionOffset) * (activity.hiddenIndexes[currentPos] == 0 ? defaultHeight : activity.hiddenIndexes[currentPos]));
+        int newHeight = (int) ((1 - positionOffset) * (activity.imageHeights[currentPos] == 0 ? defaultHeight : activity.imageHeights[currentPos]));
         // After the last image comes the first, matching the adapter's wrap-around.
         int nextPos = currentPos >= pageCount - 1 ? 0 : currentPos + 1;
 
-        newHeight += (int) (positionOffset * (activity.hiddenIndexes[nextPos] == 0 ? defaultHeight : activity.hiddenIndexes[nextPos]));
+        newHeight += (int) (positionOffset * (activity.imageHeights[nextPos] == 0 ? defaultHeight : activity.imageHeights[nextPos]));
         ViewGroup.LayoutParams params = activity.imagePager.getLayoutParams();
         params.height = newHeight;
         activity.imagePager.setLayoutParams(params);

@@ -22,14 +22,13 @@ public class BlogWebScrollListener extends LoadMoreScrollListener {
         // headerBottom is measured on the first scroll, once layout has run, plus a 16 dp margin.
         // It is then kept.
         if (activity.headerBottom == 0) {
-            int headNode = activity.headerBar.getBottom();
-            activity.headerBottom = headNode + AppUtils.dpToPx(activity.context, 16.0F);
+            activity.headerBottom = activity.headerBar.getBottom() + AppUtils.dpToPx(activity.context, 16.0F);
         }
 
-        // pendingOffset sums dy into total scroll distance. The floating header shows only past
+        // scrollOffset sums dy into total scroll distance. The floating header shows only past
         // headerBottom.
-        activity.pendingOffset = activity.pendingOffset + dy;
-        activity.rlHead.setVisibility(activity.pendingOffset > activity.headerBottom ? View.VISIBLE : View.GONE);
+        activity.scrollOffset = activity.scrollOffset + dy;
+        activity.rlHead.setVisibility(activity.scrollOffset > activity.headerBottom ? View.VISIBLE : View.GONE);
 
     }
 

@@ -15,7 +15,6 @@ public class BlogWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = request.getUrl().toString();
         return true;
     }
 }

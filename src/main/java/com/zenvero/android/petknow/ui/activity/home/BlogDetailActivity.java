@@ -120,7 +120,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
     public boolean liked = false;
     public TextView tvSummary, tvLocation, tvHot, tvPageIndex, tvTopic, tvFavNum;
     public ViewPager imagePager;
-    public int[] hiddenIndexes;
+    public int[] imageHeights;
     public int screenWidth = 0;
     public int likeCount = 0;
     public MyBlogResponse blog;

@@ -102,7 +102,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     public String parentId = "";
     public boolean isFollowing = false;
     public boolean isLiked = false;
-    public int pendingOffset = 0;
+    public int scrollOffset = 0;
     public TextView summaryText, headerName, headerTime, headerFollow, headerCommentNum, headerGoodNum;
     public ImageView headerAvatar, headerState, likeButton;
     public RelativeLayout headerBar;
