@@ -18,9 +18,8 @@ public class CodeCountdownObserver extends DisposableObserver<Object> {
      * Each emitted value is shown as the remaining seconds on the resend label.
      */
     @Override
-    public void onNext(Object o) {
-        Integer i = (Integer) o;
-        activity.tvCodeTime.setText("重新获取(" + i + "s)");
+    public void onNext(Object seconds) {
+        activity.tvCodeTime.setText("重新获取(" + seconds + "s)");
     }
 
     @Override

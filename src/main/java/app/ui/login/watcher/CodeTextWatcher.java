@@ -24,14 +24,14 @@ public class CodeTextWatcher implements TextWatcher {
     }
 
     /**
-     * Mirrors PhoneTextWatcher: the code length is kept in smsRetryCount. Both watchers must use
+     * Mirrors PhoneTextWatcher: the code length is kept in codeLength. Both watchers must use
      * the same 13/4 thresholds, or the button state depends on which field changed last.
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        activity.smsRetryCount = editable.length();
-        boolean rightPhone = activity.smsWaitSeconds == 13;
-        boolean rightCode = activity.smsRetryCount == 4;
+        activity.codeLength = editable.length();
+        boolean rightPhone = activity.phoneLength == 13;
+        boolean rightCode = activity.codeLength == 4;
         activity.tvLogin.setSelected(rightPhone && rightCode);
         activity.tvLogin.setEnabled(rightPhone && rightCode);
     }

@@ -24,14 +24,14 @@ public class PhoneTextWatcher implements TextWatcher {
     }
 
     /**
-     * The phone length is kept in smsWaitSeconds, which CodeTextWatcher reads. Login is enabled
+     * The phone length is kept in phoneLength, which CodeTextWatcher reads. Login is enabled
      * only for exactly 13 phone characters and 4 code characters.
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        activity.smsWaitSeconds = editable.length();
-        boolean rightPhone = activity.smsWaitSeconds == 13;
-        boolean rightCode = activity.smsRetryCount == 4;
+        activity.phoneLength = editable.length();
+        boolean rightPhone = activity.phoneLength == 13;
+        boolean rightCode = activity.codeLength == 4;
         activity.tvLogin.setSelected(rightPhone && rightCode);
         activity.tvLogin.setEnabled(rightPhone && rightCode);
     }

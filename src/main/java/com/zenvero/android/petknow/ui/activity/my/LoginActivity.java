@@ -47,9 +47,9 @@ public class LoginActivity extends BaseActivity implements UserView, PetView, Lo
     public TextView tvLogin;
 
     /** The phone field's length, kept by PhoneTextWatcher: 13 when a whole number is typed. */
-    public int smsWaitSeconds;
+    public int phoneLength;
     /** The code field's length, kept by CodeTextWatcher: 4 when a whole code is typed. */
-    public int smsRetryCount;
+    public int codeLength;
     public Context context;
     public UserController controller = new UserController();
 
