@@ -5,21 +5,9 @@ import android.view.View;
 import java.util.List;
 
 /**
- * String joins and list positions shared by the adapters and helpers.
+ * List positions shared by the adapters.
  */
 public final class StringUtils {
-
-    public static String concatTwo(String first, String second) {
-        return first + second;
-    }
-
-    public static String concatThree(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static StringBuilder newStringBuilder(String start) {
-        return new StringBuilder(start);
-    }
 
     /**
      * The adapter position of the last item, for adapters without a footer view: e.g. 3 items

@@ -21,7 +21,6 @@ import com.zenvero.android.petknow.ui.activity.home.BlogWebDetailActivity;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 
-import app.text.StringUtils;
 import com.google.gson.Gson;
 
 import okhttp3.MediaType;
@@ -90,7 +89,7 @@ public class AppUtils
         url = url.substring(index + 1);
       }
       String[] arrParams = url.split("&");
-      String prefix = StringUtils.concatTwo(param, "=");
+      String prefix = param + "=";
       for (String p : arrParams) {
         if (p.indexOf(prefix) == 0) {
           result = p.substring(prefix.length());

@@ -2,7 +2,6 @@ package app.util2;
 
 import android.text.TextUtils;
 
-import app.text.StringUtils;
 import app.util.AppUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,7 +68,7 @@ public class QiniuUploader
       // A random 100–999 is appended to the 14-digit timestamp. Two uploads in the same second
       // share a key with a 1-in-900 chance.
       int i = (int) (Math.random() * 900.0D) + 100;
-      final String key = StringUtils.concatThree(folder, dateFormat.format(date)+""+i, ".png");
+      final String key = folder + dateFormat.format(date) + i + ".png";
       String androidQToPath = media.getAndroidQToPath();
       String cutPath = media.getCutPath();
       String path = media.getPath();
@@ -128,7 +127,7 @@ public class QiniuUploader
       Date date = new Date();
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
       int i = (int) (Math.random() * 900.0D) + 100;
-      final String key = StringUtils.concatThree(folder, dateFormat.format(date)+""+i, ".png");
+      final String key = folder + dateFormat.format(date) + i + ".png";
       String androidQToPath = media.getAndroidQToPath();
       String compressPath = media.getCompressPath(); // 压缩过的图片
       String path = media.getPath();

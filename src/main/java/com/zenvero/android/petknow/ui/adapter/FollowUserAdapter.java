@@ -176,7 +176,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
             AppUtils.loadImage(iconUrl,itemViewHolder.iv);
 
             String fans = app.util2.AppUtils.formatCount(response.getFollow_count());
-            itemViewHolder.tvFansNum.setText(StringUtils.newStringBuilder("粉丝：").append(fans).toString());
+            itemViewHolder.tvFansNum.setText("粉丝：" + fans);
 
 
 

@@ -84,8 +84,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(data.getAvatar()),holder.iv);
 
             // Shows, for example, "粉丝：" followed by the formatted follow count.
-            holder.tvFansNum.setText(StringUtils.newStringBuilder("粉丝：")
-                    .append(app.util2.AppUtils.formatCount(data.getFollow_count())).toString());
+            holder.tvFansNum.setText("粉丝：" + app.util2.AppUtils.formatCount(data.getFollow_count()));
 
             // ivState is shown only for user types that AppUtils.isTargetType accepts.
             if(app.util2.AppUtils.isTargetType(data.getUser_type())){
