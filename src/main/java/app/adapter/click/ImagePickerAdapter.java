@@ -1,6 +1,6 @@
 package app.adapter.click;
 
-import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +66,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .centerCrop()
                     .into(((ImageViewHolder) holder).imageView);
         } else {
-            // Placeholder image; Glide keys a resource by app version and UI night mode
-            Context context = ((ImageViewHolder) holder).itemView.getContext();
-            Integer resourceId = 2131623939;
-            Glide.with(context).load(resourceId).into(((ImageViewHolder) holder).imageView);
+            Glide.with(holder.itemView.getContext()).load(2131623939).into(((ImageViewHolder) holder).imageView);
         }
 
         ((ImageViewHolder) holder).deleteButton.setVisibility(deleteButtonVisibility);
@@ -116,7 +113,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .isReturnEmpty(false)
                             .closeAndroidQChangeWH(true)
                             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                            .setRequestedOrientation(-1)
+                            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isOriginalImageControl(false)
                             .selectionMode(2)
                             .isSingleDirectReturn(true)

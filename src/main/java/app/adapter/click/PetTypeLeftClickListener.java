@@ -26,8 +26,7 @@ public class PetTypeLeftClickListener implements View.OnClickListener {
 			// The row's tag must hold its position as an Integer. A missing or non-Integer tag
 			// fails this cast.
 			int position = (int) view.getTag();
-			PetTypeLeftAdapter.ItemListener listener = adapter.listener;
-			PetTypePopup.PetTypeLeftSelectCallback callback = (PetTypePopup.PetTypeLeftSelectCallback) listener;
+			PetTypePopup.PetTypeLeftSelectCallback callback = (PetTypePopup.PetTypeLeftSelectCallback) adapter.listener;
 
 			callback.popup.selectedParent = callback.parents.get(position).getName();
 			callback.leftAdapter.selectedPosition = position;

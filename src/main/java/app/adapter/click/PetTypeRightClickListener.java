@@ -21,8 +21,7 @@ public class PetTypeRightClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (adapter.listener != null) {
 			int position = (int) view.getTag();
-			PetTypeRightAdapter.ItemListener listener = adapter.listener;
-			PetTypePopup.PetTypeRightSelectCallback callback = (PetTypePopup.PetTypeRightSelectCallback) listener;
+			PetTypePopup.PetTypeRightSelectCallback callback = (PetTypePopup.PetTypeRightSelectCallback) adapter.listener;
 
 			// The position indexes popup.childTypes, the list the left listener last refilled.
 			callback.popup.selectedChild = callback.popup.childTypes.get(position).getName();

@@ -24,15 +24,13 @@ public class SelectTopicClickListener implements View.OnClickListener {
 		if (adapter.listener != null) {
 			// The row's tag must hold its position as an Integer.
 			int position = (int) view.getTag();
-			SelectTopicAdapter.SelectListener listener = adapter.listener;
-			TopicSelectPopup.SelectTopicCallback callback = (TopicSelectPopup.SelectTopicCallback) listener;
+			TopicSelectPopup.SelectTopicCallback callback = (TopicSelectPopup.SelectTopicCallback) adapter.listener;
 
 			callback.popup.topicAdapter.selectedPosition = position;
 			callback.popup.topicAdapter.notifyDataSetChanged();
 
-			TopicSelectPopup.TopicPopupCallback topicCallback = callback.popup.listener;
-			if (topicCallback != null) {
-				ArticleTopicCallback articleCallback = (ArticleTopicCallback) topicCallback;
+			if (callback.popup.listener != null) {
+				ArticleTopicCallback articleCallback = (ArticleTopicCallback) callback.popup.listener;
 				// The same position indexes activity.topicList, so it must line up with the
 				// popup's rows.
 				List<String> list = articleCallback.activity.topicList.get(position).getPath();

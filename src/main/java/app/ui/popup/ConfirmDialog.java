@@ -28,7 +28,6 @@ public class ConfirmDialog extends Dialog {
         // Constructing the object shows the dialog at once, so no separate show call is needed.
         dialog.show();
         messageView = view.findViewById(R.id.tv_message);
-        TextView titleView = view.findViewById(R.id.tv_title);
         confirmButton = view.findViewById(R.id.btn_confirm);
         cancelButton = view.findViewById(R.id.btn_cancel);
         confirmButton.setOnClickListener(new View.OnClickListener() {

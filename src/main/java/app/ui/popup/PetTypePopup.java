@@ -56,8 +56,8 @@ public class PetTypePopup extends PopupWindow implements View.OnClickListener {
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(view);
-        contentPanel = (RelativeLayout) view.findViewById(R.id.ll_content);
-        dimBackground = (RelativeLayout) view.findViewById(R.id.rl_content);
+        contentPanel = view.findViewById(R.id.ll_content);
+        dimBackground = view.findViewById(R.id.rl_content);
         // Tapping the dimmed area plays the scale-out, then dismisses 300 ms later without calling
         // back.
         dimBackground.setOnClickListener(new View.OnClickListener() {
@@ -73,10 +73,10 @@ public class PetTypePopup extends PopupWindow implements View.OnClickListener {
             }
 
         });
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
-        confirmButton = (TextView) view.findViewById(R.id.tv_send);
-        parentList = (RecyclerView) view.findViewById(R.id.rv_pet_type_left);
-        childList = (RecyclerView) view.findViewById(R.id.rv_pet_type_right);
+        cancelButton = view.findViewById(R.id.tv_cancel);
+        confirmButton = view.findViewById(R.id.tv_send);
+        parentList = view.findViewById(R.id.rv_pet_type_left);
+        childList = view.findViewById(R.id.rv_pet_type_right);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 

@@ -141,14 +141,13 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 break;
             case R.id.copy_link:
                 //获取剪贴板管理器
-                String link = shareUrl;
                 // The application context is used, so the clipboard call does not depend on this
                 // activity.
                 ClipboardManager cm = (ClipboardManager) MyApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("Label", link);
+                ClipData clipData = ClipData.newPlainText("Label", shareUrl);
                 // 将ClipData内容放到系统剪贴板里。
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(clipData);
                 AppUtils.showToast("复制成功");
                 animateDismiss();
                 break;

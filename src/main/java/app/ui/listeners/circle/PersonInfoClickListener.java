@@ -23,15 +23,15 @@ public class PersonInfoClickListener implements View.OnClickListener {
         if (!AppUtils.isLoggedIn()){
             activity.context.startActivity(new Intent(activity.context, LoginActivity.class));
         }else {
-            HashMap<String, Object> paras = new HashMap<>();
-            paras.put("id", activity.user.getId());
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("id", activity.user.getId());
 
             // The current follow state picks the call: submitForm when already followed, login
             // otherwise.
             if (activity.isFollowed)
-                activity.followPresenter.submitForm(paras);
+                activity.followPresenter.submitForm(params);
             else
-                activity.followPresenter.login(paras);
+                activity.followPresenter.login(params);
         }
     }
 }
