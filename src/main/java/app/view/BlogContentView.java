@@ -18,16 +18,16 @@ public interface BlogContentView extends LoadingView, LikeView {
     default void bindBlog(MyBlogResponse myBlogResponse) {
     }
 
-    default void onAddCommentFail(String error_code, String error_msg) {
+    default void onAddCommentFail(String code, String message) {
     }
 
     default void onAddCommentSuccess(Object data) {
     }
 
-    default void onBlogDetailFail(String error_code, String error_msg) {
+    default void onBlogDetailFail(String code, String message) {
     }
 
-    default void onRecordFail(String error_code, String error_msg) {
+    default void onRecordFail(String code, String message) {
     }
 
     default void onRecordSuccess(Object data) {

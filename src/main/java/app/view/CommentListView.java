@@ -13,7 +13,7 @@ public interface CommentListView {
     default void onLoadCommentsFailed(String code, String message) {
     }
 
-    default void onCommentListFail(String error_code, String error_msg) {
+    default void onCommentListFail(String code, String message) {
     }
 
     default void onCommentListSuccess(List<BlogCommentResponse> replies) {

@@ -4,19 +4,19 @@ package app.view;
  * Receives follow and unfollow results. Each callback does nothing unless the screen overrides it.
  */
 public interface FollowView extends LoadingView {
-    default void onFollowSuccess(Object data1) {
+    default void onFollowSuccess(Object data) {
     }
 
-    default void onFollowFailed(String code, String msg) {
+    default void onFollowFailed(String code, String message) {
     }
 
-    default void onUnfollowSuccess(Object data1) {
+    default void onUnfollowSuccess(Object data) {
     }
 
-    default void onUnfollowFail(String error_code, String error_msg) {
+    default void onUnfollowFail(String code, String message) {
     }
 
-    default void onFollowFail(String error_code, String error_msg) {
+    default void onFollowFail(String code, String message) {
     }
 
     default void onUnfollowFinish() {
@@ -25,30 +25,30 @@ public interface FollowView extends LoadingView {
     default void onFollowFinish() {
     }
 
-    default void onFollowError(String errorCode, String msg) {
+    default void onFollowError(String code, String message) {
     }
 
     default void onFollowFinished() {
     }
 
-    default void onUnfollowError(String errorCode, String msg) {
+    default void onUnfollowError(String code, String message) {
     }
 
     default void onUnfollowFinished() {
     }
 
-    default void onFollowFailedWithMessage(String errorCode, String errorMessage) {
+    default void onFollowFailedWithMessage(String code, String message) {
     }
 
     default void onFollowStart() {
     }
 
-    default void onFollowFailure(String errorCode, String message) {
+    default void onFollowFailure(String code, String message) {
     }
 
     default void onUnfollowStart() {
     }
 
-    default void onUnfollowFailure(String errorCode, String message) {
+    default void onUnfollowFailure(String code, String message) {
     }
 }

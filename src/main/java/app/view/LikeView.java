@@ -16,10 +16,10 @@ public interface LikeView {
     default void onUnlikeFailed(String code, String message) {
     }
 
-    default void onLikeFail(String error_code, String error_msg) {
+    default void onLikeFail(String code, String message) {
     }
 
-    default void onUnlikeFail(String error_code, String error_msg) {
+    default void onUnlikeFail(String code, String message) {
     }
 
     default void onUnlikeFinish() {
@@ -31,18 +31,18 @@ public interface LikeView {
     default void onLikeFailure(String code, String message) {
     }
 
-    default void onCancelLikeSuccess(Object result) {
+    default void onCancelLikeSuccess(Object data) {
     }
 
     default void onCancelLikeFailure(String code, String message) {
     }
 
-    default void onLikeError(String type, String msg) {
+    default void onLikeError(String code, String message) {
     }
 
     default void onLikeRequestComplete() {
     }
 
-    default void onCancelLikeFailed(String errNoStr, String errorMessage) {
+    default void onCancelLikeFailed(String code, String message) {
     }
 }

@@ -10,7 +10,7 @@ public interface PageListView {
     default void onLoadSuccess(List<TalentListResponse> list) {
     }
 
-    default void onLoadFailed(String code, String msg) {
+    default void onLoadFailed(String code, String message) {
     }
 
     default void onLoadComplete() {

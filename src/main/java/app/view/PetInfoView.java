@@ -10,7 +10,7 @@ public interface PetInfoView {
     default void onPetAdded() {
     }
 
-    default void onRequestFailed(String code, String msg) {
+    default void onRequestFailed(String code, String message) {
     }
 
     default void onTypeListLoaded(List<TypeListResponse> response) {

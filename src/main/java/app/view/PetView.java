@@ -7,7 +7,7 @@ import java.util.List;
  * Receives pet types and the edit and delete results. Each callback does nothing unless the screen overrides it.
  */
 public interface PetView {
-    default void onFailure(String code, String msg) {
+    default void onFailure(String code, String message) {
     }
 
     default void onPetDeleted() {
