@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Float.compare matches only exactly -1; any other value, including NaN, replaces the default of
  * 80 or 60.
  */
-public class ScalePageTransformer implements ViewPager.k_2 {
+public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     public int mode;
     public float width = 80;
