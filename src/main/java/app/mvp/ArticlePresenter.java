@@ -54,7 +54,7 @@ public class ArticlePresenter {
     }
 
     static void request(Observable<?> call, ResponseCallback callback) {
-        ImageUploader.request(call, callback);
+        AppPresenter.request(call, callback);
     }
 
     /** One page (20) of the feed for HomeFragment. */

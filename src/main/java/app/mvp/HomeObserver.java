@@ -11,20 +11,20 @@ import java.util.Objects;
 
 /**
  * Fills the three home-page ad slots from a picture list. The target is the HomeFragment held in
- * the uploader's listener.
+ * the presenter's homeView.
  */
 public class HomeObserver extends ResponseCallback {
 
-    public final ImageUploader controller;
+    public final AppPresenter controller;
 
-    public HomeObserver(ImageUploader controller) {
+    public HomeObserver(AppPresenter controller) {
         this.controller = controller;
     }
 
     @Override
     public void onSuccess(Object o) {
         List data = (List) o;
-        HomeFragment service = (HomeFragment) controller.listener;
+        HomeFragment service = (HomeFragment) controller.homeView;
         Objects.requireNonNull(service);
         int size = 0;
         if (data != null) {
@@ -49,11 +49,11 @@ public class HomeObserver extends ResponseCallback {
 
     @Override
     public void onFailure(String code, String message) {
-        Objects.requireNonNull((HomeFragment) controller.listener);
+        Objects.requireNonNull((HomeFragment) controller.homeView);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((HomeFragment) controller.listener);
+        Objects.requireNonNull((HomeFragment) controller.homeView);
     }
 }

@@ -40,11 +40,11 @@ public class LoginObserver extends ResponseCallback {
             AppUtils.putPreference("sp_user_id", uid);
         }
         service.showToast("登录成功");
-        // A new ImageUploader aimed at this activity starts an upload before the activity
+        // A new AppPresenter aimed at this activity fetches the upload token before the activity
         // finishes.
-        ImageUploader uploader = new ImageUploader();
-        uploader.target = service;
-        uploader.upload("example-picture");
+        AppPresenter presenter = new AppPresenter();
+        presenter.tokenView = service;
+        presenter.loadUploadToken("example-picture");
         // The broadcast goes out before finish() so other screens refresh their login state.
         service.sendBroadcast(new Intent("login_update_status"));
         service.finish();

@@ -22,9 +22,9 @@ import java.util.Objects;
  */
 public class SearchHotObserver extends ResponseCallback {
 
-    public final ImageUploader controller;
+    public final AppPresenter controller;
 
-    public SearchHotObserver(ImageUploader controller) {
+    public SearchHotObserver(AppPresenter controller) {
         this.controller = controller;
     }
 

@@ -162,18 +162,18 @@ public class UserController {
     /** Sends the SMS login code to the "mobile" the map holds; SmsCodeObserver reports to petService. */
     public void sendSmsCode(Map<String, Object> para) {
         Objects.requireNonNull(helper);
-        ImageUploader.request(ApiClient.instance.apiService.sendSmsCode(AppUtils.toJsonBody(para)), new SmsCodeObserver(this));
+        AppPresenter.request(ApiClient.instance.apiService.sendSmsCode(AppUtils.toJsonBody(para)), new SmsCodeObserver(this));
     }
 
     /** Logs in with "mobile" and "code"; LoginObserver stores the login and reports to userService. */
     public void loginBySms(Map<String, Object> para) {
         Objects.requireNonNull(helper);
-        ImageUploader.request(ApiClient.instance.apiService.loginBySms(AppUtils.toJsonBody(para)), new LoginObserver(this));
+        AppPresenter.request(ApiClient.instance.apiService.loginBySms(AppUtils.toJsonBody(para)), new LoginObserver(this));
     }
 
     /** Sends the expert application; MediaAddObserver reports to articleService. */
     public void applyForExpert(Map<String, Object> para) {
         Objects.requireNonNull(helper);
-        ImageUploader.request(ApiClient.instance.apiService.applyForExpert(AppUtils.toJsonBody(para)), new MediaAddObserver(this));
+        AppPresenter.request(ApiClient.instance.apiService.applyForExpert(AppUtils.toJsonBody(para)), new MediaAddObserver(this));
     }
 }

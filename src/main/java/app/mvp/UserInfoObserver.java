@@ -87,9 +87,9 @@ public class UserInfoObserver extends ResponseCallback {
         service.pets.add(pet);
         service.petAdapter.notifyDataSetChanged();
 
-        ImageUploader uploader = new ImageUploader();
-        uploader.target = service;
-        uploader.upload("example-picture");
+        AppPresenter presenter = new AppPresenter();
+        presenter.tokenView = service;
+        presenter.loadUploadToken("example-picture");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.net.callback.ResponseCallback;
 import app.ui.fragment.listener.HomePageChangeListener;
 import app.util.AppUtils;
@@ -21,20 +21,20 @@ import java.util.Objects;
 
 /**
  * Fills the home banner from a picture list: the pager shows the pictures round and round, and
- * the dots under it follow the page. The target is the HomeFragment held in the uploader's
- * listener.
+ * the dots under it follow the page. The target is the HomeFragment held in the presenter's
+ * homeView.
  */
 public class BannerObserver extends ResponseCallback {
 
-    public final ImageUploader controller;
+    public final AppPresenter controller;
 
-    public BannerObserver(ImageUploader controller) {
+    public BannerObserver(AppPresenter controller) {
         this.controller = controller;
     }
 
     @Override
     public void onSuccess(Object o) {
-        HomeFragment service = (HomeFragment) controller.listener;
+        HomeFragment service = (HomeFragment) controller.homeView;
         Objects.requireNonNull(service);
         List<PictureResponse> pictures = (List<PictureResponse>) o;
         // An empty list leaves the banner as it was: the page listener divides by its size.
@@ -75,11 +75,11 @@ public class BannerObserver extends ResponseCallback {
 
     @Override
     public void onFailure(String code, String message) {
-        Objects.requireNonNull((HomeFragment) controller.listener);
+        Objects.requireNonNull((HomeFragment) controller.homeView);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((HomeFragment) controller.listener);
+        Objects.requireNonNull((HomeFragment) controller.homeView);
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.contract.UpdateView;
 import app.contract.UploadView;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.adapter.click.TabPagerAdapter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.HomeCallback;
@@ -84,11 +84,11 @@ public class MainActivity extends BaseActivity implements UploadView, UpdateView
 
         homeFragment.tabSwitchListener = new HomeCallback(this);
 
-        ImageUploader imageUploader = new ImageUploader();
-        imageUploader.versionListener = this;
-        imageUploader.checkVersion();
-        imageUploader.tokenListener = this;
-        imageUploader.requestToken("benshar-picture");
+        AppPresenter presenter = new AppPresenter();
+        presenter.versionListener = this;
+        presenter.checkVersion();
+        presenter.tokenListener = this;
+        presenter.requestToken("benshar-picture");
     }
 
 

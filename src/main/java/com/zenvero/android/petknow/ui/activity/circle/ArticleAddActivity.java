@@ -42,7 +42,7 @@ import java.util.Objects;
 import app.pet.client.core.api.ArticleService;
 import app.mvp.ArticlePresenter;
 import app.pet.client.core.mvp.ArticlePublishCallback;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.PetController;
 import app.adapter.click.ImagePickerAdapter;
 import app.ui.listeners.BaseActivity;
@@ -167,10 +167,10 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         if(postType == 1){
             tvTitle.setText("发帖");
             tvTopic.setVisibility(View.VISIBLE);
-            ImageUploader imageUploader = new ImageUploader();
-            imageUploader.topicView = this;
+            AppPresenter presenter = new AppPresenter();
+            presenter.topicView = this;
             // The result arrives in showTopicList, which also preselects a default topic.
-            imageUploader.loadTypeList(new String[]{"话题"}, "2");
+            presenter.loadTypeList(new String[]{"话题"}, "2");
         }else{
             tvTitle.setText("问题");
             tvTopic.setVisibility(View.GONE);

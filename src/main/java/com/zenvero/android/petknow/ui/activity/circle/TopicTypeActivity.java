@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.BaseActivity;
 import app.adapter.click.TabPagerAdapter;
 import app.main.base.core.view.TopicView;
@@ -58,7 +58,7 @@ public class TopicTypeActivity extends BaseActivity implements TopicView {
 
     public Context context;
     public String type;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class TopicTypeActivity extends BaseActivity implements TopicView {
         ivRight.setImageResource(2131623965);
 
         // the presenter reports results back to this activity
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
 
         loadTypes();

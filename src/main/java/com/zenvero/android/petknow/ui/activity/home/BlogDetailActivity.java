@@ -37,7 +37,7 @@ import com.zenvero.android.petknow.ui.adapter.BlogCommentAdapter;
 import com.zenvero.android.petknow.ui.widget.MyEditText;
 
 import app.mvp.ArticlePresenter;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.UserController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.blog.BlogCommentClickListener;
@@ -163,7 +163,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
         // The first comment page is always page 1. Later pages depend on page and hasMore, which
         // onCommentListSuccess keeps current.
         blogPresenter.getCommentList(blogId, "", page);
-        ImageUploader recordPresenter = new ImageUploader();
+        AppPresenter recordPresenter = new AppPresenter();
         recordPresenter.recordView = this;
         // Records a read of this blog. Its callbacks do nothing, so the outcome never reaches the
         // user.

@@ -33,7 +33,7 @@ import com.zenvero.android.petknow.ui.widget.MyEditText;
 
 import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.UserController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.blog.BlogWebChromeClient;
@@ -198,9 +198,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         blogPresenter.loadComments(blogId, "", page);
         blogPresenter.loadBlog(blogId);
 
-        ImageUploader imageUploader = new ImageUploader();
-        imageUploader.view = this;
-        imageUploader.reportRead("阅读", blogId);
+        AppPresenter presenter = new AppPresenter();
+        presenter.view = this;
+        presenter.reportRead("阅读", blogId);
 
         rv.addOnScrollListener(new BlogWebScrollListener(this, layoutManager));
         commentAdapter.itemClickListener = new BlogWebCommentClickListener(this);

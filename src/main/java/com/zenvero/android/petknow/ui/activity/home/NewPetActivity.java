@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.BaseActivity;
 import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class NewPetActivity extends BaseActivity implements TopicView, SwipeRefreshLayout.OnRefreshListener {
 
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     public Context context;
 
@@ -95,7 +95,7 @@ public class NewPetActivity extends BaseActivity implements TopicView, SwipeRefr
         rv.setLayoutManager(manager);
         rv.setAdapter(adapter);
 
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         // Results come back through the TopicView callbacks on this activity.
         presenter.view = this;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.adapter.click.TabPagerAdapter;
 import app.ui.listeners.BaseActivity;
 import app.main.base.core.view.TopicView;
@@ -36,7 +36,7 @@ public class PetNurseActivity extends BaseActivity implements TopicView {
 
     public Context context;
 
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -69,7 +69,7 @@ public class PetNurseActivity extends BaseActivity implements TopicView {
         tvTitle.setText("抚养护理");
         tvTitle.getPaint().setFakeBoldText(true);
 
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
 
         //连接viewPager

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.BaseActivity;
 import app.adapter.click.TabPagerAdapter;
 import app.main.base.core.view.TopicView;
@@ -48,7 +48,7 @@ public class PetPathologyActivity extends BaseActivity implements TopicView {
     public TextView tvNoData;
     @BindView(2131296881)
     public TextView tvNoDataBtn;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
     public Context context;
 
     @Override
@@ -64,7 +64,7 @@ public class PetPathologyActivity extends BaseActivity implements TopicView {
         tvTitle.setText("基础病例");
         tvTitle.getPaint().setFakeBoldText(true);
         tl.setupWithViewPager(vp);
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         // The view must be attached before fetchTypeList so that showTypeList and showError reach
         // this activity.
         presenter.topicView = this;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.BaseActivity;
 import app.adapter.click.TabPagerAdapter;
 import app.main.base.core.view.TopicView;
@@ -51,7 +51,7 @@ public class PetPictureActivity extends BaseActivity implements TopicView {
     public TextView tvNoData;
     @BindView(2131296881)
     public TextView tvNoDataBtn;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
     public Context context;
 
     @Override
@@ -69,7 +69,7 @@ public class PetPictureActivity extends BaseActivity implements TopicView {
         // to enable search.
         ivRight.setVisibility(View.GONE);
         ivRight.setImageResource(2131623965);
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         // The view must be attached before fetchTypeList so that the callbacks land here.
         presenter.topicView = this;
         tl.setupWithViewPager(vp);

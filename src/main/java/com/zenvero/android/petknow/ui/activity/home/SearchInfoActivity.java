@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import lib.app.core.main.model.DataModel;
 import app.net.ApiClient;
 import app.net.callback.ResponseObserver;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.SearchHotObserver;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.blog.SearchInfoClickListener;
@@ -68,7 +68,7 @@ public class SearchInfoActivity extends BaseActivity implements SearchView {
         context = this;
 
         // Request the hot search words
-        ImageUploader presenter = new ImageUploader();
+        AppPresenter presenter = new AppPresenter();
         // The presenter gets this view so that the hot-word observer can deliver results back to
         // it.
         presenter.searchView = this;

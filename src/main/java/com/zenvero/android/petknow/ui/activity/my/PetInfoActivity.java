@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.helper.PetHelper;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.PetController;
 import app.mvp.PetDeleteObserver;
 import app.mvp.PetEditObserver;
@@ -189,9 +189,9 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         }else{
             tvCall.addTextChangedListener(new TextLengthLimiter(tvCall, 16));
         }
-        ImageUploader uploader = new ImageUploader();
-        uploader.view = this;
-        uploader.upload(new String[]{"萌宠图鉴"}, "1");
+        AppPresenter typePresenter = new AppPresenter();
+        typePresenter.view = this;
+        typePresenter.loadPetTypes(new String[]{"萌宠图鉴"}, "1");
         tvRight.getPaint().setFakeBoldText(true);
         tvNamePre.getPaint().setFakeBoldText(true);
         tvSexPre.getPaint().setFakeBoldText(true);

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.mvp.PetAddObserver;
 import app.mvp.PetController;
 import app.ui.listeners.BaseActivity;
@@ -249,7 +249,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
         etName.addTextChangedListener(new TextLengthLimiter(etName, 16));
         etCall.addTextChangedListener(new TextLengthLimiter(etCall, 16));
 
-        ImageUploader typePresenter = new ImageUploader();
+        AppPresenter typePresenter = new AppPresenter();
         typePresenter.typeListView = this;
         typePresenter.getTypeList(new String[]{"萌宠图鉴"}, "1");
 

@@ -19,7 +19,7 @@ import com.zenvero.android.petknow.bean.response.VersionUpdateResponse;
 import com.zenvero.android.petknow.ui.activity.WebActivity;
 
 import app.util.AppUtils;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.BaseActivity;
 import app.ui.popup.ConfirmDialog;
 import app.petknow.shared.core.view.SettingView;
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
             case R.id.ll_version:
                 // The check result comes back through onVersionChecked or one of the failure
                 // callbacks.
-                ImageUploader presenter = new ImageUploader();
+                AppPresenter presenter = new AppPresenter();
                 presenter.versionView = this;
                 presenter.checkVersion();
                 break;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.adapter.click.TabPagerAdapter;
 import app.fragment.BaseLazyFragment;
 import app.main.base.core.view.TopicView;
@@ -53,7 +53,7 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
     @BindView(R.id.tvNoDataBtn)
     public TextView tvNoDataBtn;
 
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     public Unbinder unbinder;
 
@@ -97,7 +97,7 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
         tl.setupWithViewPager(vp);
         // The presenter must hold this view before loadTopicsOrShowEmpty runs, because results
         // come back through presenter.view.
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
         loadTopicsOrShowEmpty();
         return root;

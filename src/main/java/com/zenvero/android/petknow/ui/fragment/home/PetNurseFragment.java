@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.fragment.BaseLazyFragment;
 import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public class PetNurseFragment extends BaseLazyFragment implements SwipeRefreshLa
     public Context context;
 
     public List<String> typeNames;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     public List<CustomTypeListResponse> customTypeList = new ArrayList<>();
     public PetNurseAdapter adapter;
@@ -65,7 +65,7 @@ public class PetNurseFragment extends BaseLazyFragment implements SwipeRefreshLa
     public void loadData() {
         // The presenter and adapter are created here, so loadList and onRefresh depend on loadData
         // having run first. It also needs the views bound in onCreateView.
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
 
         // The adapter is given customTypeList. showTypes always refills that same list in place

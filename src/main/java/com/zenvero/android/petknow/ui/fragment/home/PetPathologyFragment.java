@@ -27,7 +27,7 @@ import com.zenvero.android.petknow.ui.adapter.PetPathologyGridAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.fragment.BaseLazyFragment;
 import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
@@ -57,13 +57,13 @@ public class PetPathologyFragment extends BaseLazyFragment implements SwipeRefre
     public List<String> typeNames;
     public List<CustomTypeListResponse> customTypeList = new ArrayList<>();
     public PetPathologyGridAdapter adapter;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     @Override
     public void loadData() {
         // The presenter and adapter are created here, so loadList and onRefresh depend on loadData
         // having run first.
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
 
         // The adapter is given customTypeList. showTypes always refills that same list in place

@@ -22,7 +22,7 @@ import com.zenvero.android.petknow.bean.response.CustomTypeListResponse;
 import com.zenvero.android.petknow.bean.response.TypeListResponse;
 import com.zenvero.android.petknow.ui.adapter.PetPictureAdapter;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.fragment.BaseLazyFragment;
 import app.main.base.core.view.TopicView;
 import app.util.AppUtils;
@@ -51,7 +51,7 @@ public class PetPictureFragment extends BaseLazyFragment implements SwipeRefresh
     public TextView tvNoDataBtn;
 
     public Context context;
-    public ImageUploader presenter;
+    public AppPresenter presenter;
     public List<CustomTypeListResponse> pets = new ArrayList<>();
 
     public List<String> types;
@@ -175,7 +175,7 @@ public class PetPictureFragment extends BaseLazyFragment implements SwipeRefresh
     public void loadData() {
         // The presenter and adapter are created here, not in onCreateView. onRefresh and the retry
         // button therefore depend on loadData having run first.
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.view = this;
 
         adapter = new PetPictureAdapter(context, pets, null, null);

@@ -25,7 +25,7 @@ import com.zenvero.android.petknow.bean.response.MyBlogResponse;
 import com.zenvero.android.petknow.bean.response.SearchListResponse;
 import com.zenvero.android.petknow.ui.adapter.HomeInfoAdapter;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.fragment.BaseLazyFragment;
 import app.ui.fragment.refresh.PetSearchListScroller;
 import app.pet.module.main.view.SearchView;
@@ -56,7 +56,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
     public TextView tvNoDataBtn;
 
 
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     public String keyword;
 
@@ -189,7 +189,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
 
         loadMoreView = header.findViewById(R.id.ll_load_more);
         noMoreView = header.findViewById(R.id.ll_no_more);
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.searchView = this;
 
         // The first request goes out here, because loadData is empty.

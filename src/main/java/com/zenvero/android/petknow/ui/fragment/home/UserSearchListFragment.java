@@ -25,7 +25,7 @@ import com.zenvero.android.petknow.bean.response.SearchListResponse;
 import com.zenvero.android.petknow.bean.response.TalentListResponse;
 import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
 
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.fragment.BaseLazyFragment;
 import app.ui.fragment.refresh.UserSearchListScroller;
 import app.pet.module.main.view.SearchView;
@@ -55,7 +55,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
     @BindView(R.id.tv_no_data_btn)
     public TextView tvNoDataBtn;
 
-    public ImageUploader presenter;
+    public AppPresenter presenter;
 
     public String keyword;
 
@@ -186,7 +186,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
 
         loadMoreView = header.findViewById(R.id.ll_load_more);
         noMoreView = header.findViewById(R.id.ll_no_more);
-        presenter = new ImageUploader();
+        presenter = new AppPresenter();
         presenter.searchView = this;
 
         // The first request goes out here, because loadData is empty.

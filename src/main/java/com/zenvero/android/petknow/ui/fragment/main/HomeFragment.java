@@ -42,7 +42,7 @@ import app.util.AppUtils;
 import app.mvp.ArticlePresenter;
 import app.pet.client.core.presenter.BannerObserver;
 import app.mvp.HomeObserver;
-import app.mvp.ImageUploader;
+import app.mvp.AppPresenter;
 import app.ui.listeners.HomeCallback;
 import app.fragment.BaseLazyFragment;
 import app.ui.fragment.listener.HomeScrollListener;
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
     // 自动滚动
     public Handler autoScrollHandler;
 
-    public ImageUploader bannerPresenter;
+    public AppPresenter bannerPresenter;
     public List<PictureResponse> pictures;
     public ArticlePresenter blogPresenter;
 
@@ -285,8 +285,8 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
         srl.setRefreshing(true);
         srl.setColorSchemeResources(R.color.color_main);
 
-        bannerPresenter = new ImageUploader();
-        bannerPresenter.listener = this;
+        bannerPresenter = new AppPresenter();
+        bannerPresenter.homeView = this;
         bannerPresenter.callback = this;
         bannerPresenter.model.loadPictures("首页轮播", new BannerObserver(bannerPresenter));
         bannerPresenter.model.loadPictures("首页3图", new HomeObserver(bannerPresenter));

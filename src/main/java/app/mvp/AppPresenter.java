@@ -36,18 +36,18 @@ import lib.app.core.main.model.DataModel;
  * The app-wide presenter: version check, upload token, tag lists, read counts, search and the
  * pictures model. Each request reports to the field its screen set.
  */
-public class ImageUploader {
+public class AppPresenter {
 
     public DataModel model = new DataModel();
     public UpdateView versionListener;
     public SettingView versionView;
     public UploadView tokenListener;
-    public LoginView target;
+    public LoginView tokenView;
     public TopicView topicView;
     public PetInfoView typeListView;
     public BlogContentView recordView;
     public SearchView searchView;
-    public HomeView listener;
+    public HomeView homeView;
     public RequestView callback;
     /** The screen of a type-list or read-count request; each request casts it to the view it expects. */
     public Object view;
@@ -115,8 +115,8 @@ public class ImageUploader {
         });
     }
 
-    /** Fetches the upload token for the bucket and hands it to target, which stores it. */
-    public void upload(String bucket) {
+    /** Fetches the upload token for the bucket and hands it to tokenView, which stores it. */
+    public void loadUploadToken(String bucket) {
         request(api().getQiniuToken(bucket), new ResponseCallback() {
             @Override
             public void onStart() {
@@ -124,18 +124,18 @@ public class ImageUploader {
 
             @Override
             public void onSuccess(Object token) {
-                target.saveQiniuToken(token);
+                tokenView.saveQiniuToken(token);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                target.showError(code, message);
+                tokenView.showError(code, message);
             }
         });
     }
 
     /** The pet types (tags under names) for PetInfoActivity, held in view. */
-    public void upload(String[] names, String type) {
+    public void loadPetTypes(String[] names, String type) {
         request(api().getTagList(names, type), new ResponseCallback() {
             @Override
             public void onStart() {
