@@ -24,8 +24,8 @@ public class HomeObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         List data = (List) o;
-        HomeFragment service = (HomeFragment) controller.homeView;
-        Objects.requireNonNull(service);
+        HomeFragment fragment = (HomeFragment) controller.homeView;
+        Objects.requireNonNull(fragment);
         int size = 0;
         if (data != null) {
             size = data.size();
@@ -39,12 +39,12 @@ public class HomeObserver extends ResponseCallback {
 
         // List order sets slot order: item 0 goes to slot one, 1 to two and 2 to three. Items
         // after the third are ignored.
-        service.adLink1 = ((PictureResponse) data.get(0)).getJump_uri();
-        service.adLink2 = ((PictureResponse) data.get(1)).getJump_uri();
-        service.adLink3 = ((PictureResponse) data.get(2)).getJump_uri();
-        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(0)).getPicture()), service.adImageOne);
-        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(1)).getPicture()), service.adImageTwo);
-        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(2)).getPicture()), service.adImageThree);
+        fragment.adLink1 = ((PictureResponse) data.get(0)).getJump_uri();
+        fragment.adLink2 = ((PictureResponse) data.get(1)).getJump_uri();
+        fragment.adLink3 = ((PictureResponse) data.get(2)).getJump_uri();
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(0)).getPicture()), fragment.adImageOne);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(1)).getPicture()), fragment.adImageTwo);
+        AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(((PictureResponse) data.get(2)).getPicture()), fragment.adImageThree);
     }
 
     @Override

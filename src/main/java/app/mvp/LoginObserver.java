@@ -12,7 +12,7 @@ import com.zenvero.android.petknow.ui.activity.my.LoginActivity;
 import java.util.Objects;
 
 /**
- * Handles the login result for LoginActivity, taken from controller.userService.
+ * Handles the login result for LoginActivity, taken from controller.loginView.
  */
 public class LoginObserver extends ResponseCallback {
 
@@ -25,8 +25,8 @@ public class LoginObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         LoginResponse data = (LoginResponse) o;
-        LoginActivity service = (LoginActivity) controller.userService;
-        Objects.requireNonNull(service);
+        LoginActivity activity = (LoginActivity) controller.loginView;
+        Objects.requireNonNull(activity);
         String token = data.getToken();
         String uid = data.getUid();
         // The login flag is set only with a non-empty token, so a response without one leaves the
@@ -39,25 +39,25 @@ public class LoginObserver extends ResponseCallback {
         if (!TextUtils.isEmpty(uid)) {
             AppUtils.putPreference("sp_user_id", uid);
         }
-        service.showToast("登录成功");
+        activity.showToast("登录成功");
         // A new AppPresenter aimed at this activity fetches the upload token before the activity
         // finishes.
         AppPresenter presenter = new AppPresenter();
-        presenter.tokenView = service;
+        presenter.tokenView = activity;
         presenter.loadUploadToken("example-picture");
         // The broadcast goes out before finish() so other screens refresh their login state.
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.finish();
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.finish();
     }
 
     @Override
     public void onFailure(String code, String message) {
-        LoginActivity service = (LoginActivity) controller.userService;
-        service.showToast("登录失败，请重试");
+        LoginActivity activity = (LoginActivity) controller.loginView;
+        activity.showToast("登录失败，请重试");
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((LoginActivity) controller.userService);
+        Objects.requireNonNull((LoginActivity) controller.loginView);
     }
 }

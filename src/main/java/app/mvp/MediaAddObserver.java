@@ -7,7 +7,7 @@ import com.zenvero.android.petknow.ui.activity.my.MediaAddActivity;
 import java.util.Objects;
 
 /**
- * Handles the media-add result in MediaAddActivity, taken from controller.articleService.
+ * Handles the media-add result in MediaAddActivity, taken from controller.expertApplyView.
  */
 public class MediaAddObserver extends ResponseCallback<Object> {
 
@@ -19,27 +19,27 @@ public class MediaAddObserver extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        MediaAddActivity service = (MediaAddActivity) controller.articleService;
-        service.dismissProgress();
-        service.tvSubmit.setEnabled(true);
-        service.showToast("数据提交成功");
+        MediaAddActivity activity = (MediaAddActivity) controller.expertApplyView;
+        activity.dismissProgress();
+        activity.tvSubmit.setEnabled(true);
+        activity.showToast("数据提交成功");
         // Success closes the activity without sending any broadcast.
-        service.finish();
+        activity.finish();
     }
 
     @Override
     public void onFailure(String code, String message) {
-        MediaAddActivity service = (MediaAddActivity) controller.articleService;
-        service.dismissProgress();
-        service.tvSubmit.setEnabled(true);
+        MediaAddActivity activity = (MediaAddActivity) controller.expertApplyView;
+        activity.dismissProgress();
+        activity.tvSubmit.setEnabled(true);
         // Failure shows the server's message. The activity stays open with submit enabled so the
         // user can retry.
-        service.showToast(message);
+        activity.showToast(message);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((MediaAddActivity) controller.articleService);
+        Objects.requireNonNull((MediaAddActivity) controller.expertApplyView);
 
     }
 }

@@ -9,7 +9,7 @@ import com.zenvero.android.petknow.ui.activity.my.MyInfoActivity;
 import java.util.Objects;
 
 /**
- * Handles saving the profile in MyInfoActivity, taken from controller.mediaService.
+ * Handles saving the profile in MyInfoActivity, taken from controller.profileEditView.
  */
 public class MyInfoObserver extends ResponseCallback<Object> {
 
@@ -21,29 +21,29 @@ public class MyInfoObserver extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        MyInfoActivity service = (MyInfoActivity) controller.mediaService;
+        MyInfoActivity activity = (MyInfoActivity) controller.profileEditView;
         // Submit is re-enabled and progress dismissed on both outcomes, so a failed save can be
         // retried.
-        service.tvSubmit.setEnabled(true);
-        service.dismissProgress();
+        activity.tvSubmit.setEnabled(true);
+        activity.dismissProgress();
         // The login-status broadcast goes out before finish() so profile screens reload.
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.finish();
-        service.showToast("数据提交成功");
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.finish();
+        activity.showToast("数据提交成功");
     }
 
     @Override
     public void onFailure(String code, String message) {
-        MyInfoActivity service = (MyInfoActivity) controller.mediaService;
-        service.tvSubmit.setEnabled(true);
-        service.dismissProgress();
-        service.showToast("数据提交失败");
+        MyInfoActivity activity = (MyInfoActivity) controller.profileEditView;
+        activity.tvSubmit.setEnabled(true);
+        activity.dismissProgress();
+        activity.showToast("数据提交失败");
 
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((MyInfoActivity) controller.mediaService);
+        Objects.requireNonNull((MyInfoActivity) controller.profileEditView);
     }
 
 

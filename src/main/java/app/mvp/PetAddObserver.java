@@ -21,29 +21,29 @@ public class PetAddObserver extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        PetInfoAddActivity service = (PetInfoAddActivity) controller.target;
-        service.dismissProgress();
+        PetInfoAddActivity activity = (PetInfoAddActivity) controller.petAddView;
+        activity.dismissProgress();
         // The submit button is re-enabled on success and on failure, so a failed submit can be
         // retried.
-        service.tvRight.setEnabled(true);
-        service.showToast("数据提交成功");
+        activity.tvRight.setEnabled(true);
+        activity.showToast("数据提交成功");
         // Sends both a login-status refresh and a pet-list refresh before closing.
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.sendBroadcast(new Intent("pet_list_update"));
-        service.finish();
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.sendBroadcast(new Intent("pet_list_update"));
+        activity.finish();
     }
 
     @Override
     public void onFailure(String code, String message) {
-        PetInfoAddActivity service = (PetInfoAddActivity) controller.target;
-        service.dismissProgress();
-        service.tvRight.setEnabled(true);
-        service.showToast("数据提交失败");
+        PetInfoAddActivity activity = (PetInfoAddActivity) controller.petAddView;
+        activity.dismissProgress();
+        activity.tvRight.setEnabled(true);
+        activity.showToast("数据提交失败");
 
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((PetInfoAddActivity) controller.target);
+        Objects.requireNonNull((PetInfoAddActivity) controller.petAddView);
     }
 }

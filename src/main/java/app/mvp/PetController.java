@@ -28,9 +28,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PetController {
     public PetHelper helper = new PetHelper();
-    public PetInfoView target;
-    public PetTypeView src;
-    public PetListView service;
+    public PetInfoView petAddView;
+    public PetTypeView petDeleteView;
+    public PetListView petEditView;
     public PetInfoDetailView petInfoDetailView;
 
     /**

@@ -18,25 +18,25 @@ public class PetDeleteObserver extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        // The activity for deletion comes from controller.src.
-        PetInfoActivity service = (PetInfoActivity) controller.src;
-        Objects.requireNonNull(service);
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.finish();
+        // The activity for deletion comes from controller.petDeleteView.
+        PetInfoActivity activity = (PetInfoActivity) controller.petDeleteView;
+        Objects.requireNonNull(activity);
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.finish();
         // The toast is shown after finish(), from the activity that is closing.
-        service.showToast("删除成功");
+        activity.showToast("删除成功");
     }
 
     @Override
     public void onFailure(String code, String message) {
-        PetInfoActivity service = (PetInfoActivity) controller.src;
+        PetInfoActivity activity = (PetInfoActivity) controller.petDeleteView;
         // On failure the activity stays open.
-        service.showToast("删除失败");
+        activity.showToast("删除失败");
 
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((PetInfoActivity) controller.src);
+        Objects.requireNonNull((PetInfoActivity) controller.petDeleteView);
     }
 }

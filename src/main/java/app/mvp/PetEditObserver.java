@@ -9,7 +9,7 @@ import com.zenvero.android.petknow.ui.activity.my.PetInfoActivity;
 import java.util.Objects;
 
 /**
- * Handles the result of saving an edited pet. The activity comes from controller.service.
+ * Handles the result of saving an edited pet. The activity comes from controller.petEditView.
  */
 public class PetEditObserver extends ResponseCallback<Object> {
 
@@ -21,28 +21,28 @@ public class PetEditObserver extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        PetInfoActivity service = (PetInfoActivity) controller.service;
-        service.dismissProgress();
+        PetInfoActivity activity = (PetInfoActivity) controller.petEditView;
+        activity.dismissProgress();
         // Progress is dismissed and submit re-enabled on both outcomes, so a failed save can be
         // retried.
-        service.tvRight.setEnabled(true);
-        service.showToast("数据提交成功");
+        activity.tvRight.setEnabled(true);
+        activity.showToast("数据提交成功");
         // Only the login-status broadcast is sent before closing.
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.finish();
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.finish();
     }
 
     @Override
     public void onFailure(String code, String message) {
-        PetInfoActivity service = (PetInfoActivity) controller.service;
-        service.dismissProgress();
-        service.tvRight.setEnabled(true);
-        service.showToast("数据提交失败");
+        PetInfoActivity activity = (PetInfoActivity) controller.petEditView;
+        activity.dismissProgress();
+        activity.tvRight.setEnabled(true);
+        activity.showToast("数据提交失败");
 
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((PetInfoActivity) controller.service);
+        Objects.requireNonNull((PetInfoActivity) controller.petEditView);
     }
 }

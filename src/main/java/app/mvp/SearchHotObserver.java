@@ -31,26 +31,26 @@ public class SearchHotObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         List responses = (List) o;
-        SearchInfoActivity service = (SearchInfoActivity) controller.searchView;
-        Objects.requireNonNull(service);
+        SearchInfoActivity activity = (SearchInfoActivity) controller.searchView;
+        Objects.requireNonNull(activity);
         // A null list returns before the clear below, so the tags already shown stay. An empty
         // list clears them and adds none.
         if (responses == null) {
             return;
         }
         // 热搜标签
-        service.flHot.removeAllViews();
+        activity.flHot.removeAllViews();
         // Every tag gets an 8dp right and bottom margin, which spaces the tags in the flow layout.
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         // 右、下间距 8dp
-        lp.setMargins(0, 0, AppUtils.dpToPx(service.context, 8.0F), AppUtils.dpToPx(service.context, 8.0F)); // right, bottom
+        lp.setMargins(0, 0, AppUtils.dpToPx(activity.context, 8.0F), AppUtils.dpToPx(activity.context, 8.0F)); // right, bottom
         for (int i = 0; i < responses.size(); i++) {
             SearchHotListResponse response = (SearchHotListResponse) responses.get(i);
 
-            View mRootView = service.getLayoutInflater().inflate(R.layout.item_search_hot, null);
+            View mRootView = activity.getLayoutInflater().inflate(R.layout.item_search_hot, null);
             TextView tvTag = mRootView.findViewById(R.id.tv_tag);
             LinearLayout llTag = mRootView.findViewById(R.id.ll_tag);
             ImageView ivHot = mRootView.findViewById(R.id.iv_hot);
@@ -65,10 +65,10 @@ public class SearchHotObserver extends ResponseCallback {
                 tvTag.setSelected(false);
                 ivHot.setVisibility(View.GONE);
             }
-            service.flHot.addView(mRootView, lp);
+            activity.flHot.addView(mRootView, lp);
             // Each tag's listener gets its own response item, so a click acts on the word that was
             // tapped.
-            mRootView.setOnClickListener(new SearchHotClickListener(service, response));
+            mRootView.setOnClickListener(new SearchHotClickListener(activity, response));
         }
     }
 

@@ -29,10 +29,10 @@ public class SmsCodeObserver extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data) {
-        LoginActivity service = (LoginActivity) controller.petService;
-        service.showToast("验证码发送成功，请注意查收");
-        service.tvCodeTime.setVisibility(View.VISIBLE);
-        service.tvSendCode.setVisibility(View.GONE);
+        LoginActivity activity = (LoginActivity) controller.smsCodeView;
+        activity.showToast("验证码发送成功，请注意查收");
+        activity.tvCodeTime.setVisibility(View.VISIBLE);
+        activity.tvSendCode.setVisibility(View.GONE);
         // 每秒一次的倒计时，共 61 次
         // Ticks start at once, with delay 0, and then come every 1 second. 61 ticks at one per
         // second, with the first at time 0, make the last tick arrive 60 seconds later.
@@ -41,18 +41,18 @@ public class SmsCodeObserver extends ResponseCallback {
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .map(new IntOffsetFunction(60))
                 .take(61)
-                .subscribe(new CodeCountdownObserver(service));
+                .subscribe(new CodeCountdownObserver(activity));
     }
 
     @Override
     public void onFailure(String code, String message) {
-        LoginActivity service = (LoginActivity) controller.petService;
+        LoginActivity activity = (LoginActivity) controller.smsCodeView;
         // Failure shows the server's message. The send button keeps its visibility.
-        service.showToast(message);
+        activity.showToast(message);
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((LoginActivity) controller.petService);
+        Objects.requireNonNull((LoginActivity) controller.smsCodeView);
     }
 }

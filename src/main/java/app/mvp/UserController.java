@@ -23,20 +23,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Each request reports to one fixed view field. getUserInfo uses searchService, login (follow)
- * uses loginService and likeView, and submitForm (unfollow) uses submitService; the SMS login uses
- * petService and userService, the expert application articleService. Set the matching field
- * before calling. Each screen names its follow callbacks its own way, so every name is called.
+ * Each request reports to one fixed view field. getUserInfo uses profileView, follow uses
+ * followView and likeView, and unfollow uses unfollowView; the SMS login uses smsCodeView and
+ * loginView, the expert application expertApplyView. Set the matching field before calling.
+ * Each screen names its follow callbacks its own way, so every name is called.
  */
 public class UserController {
-    public UserView userService;
-    public PetView petService;
-    public MyInfoView myInfoService;
-    public UploadCallback mediaService;
-    public ArticleView articleService;
-    public FollowView loginService;
-    public UserView searchService;
-    public FollowView submitService;
+    public UserView loginView;
+    public PetView smsCodeView;
+    public MyInfoView myInfoView;
+    public UploadCallback profileEditView;
+    public ArticleView expertApplyView;
+    public FollowView followView;
+    public UserView profileView;
+    public FollowView unfollowView;
     public LikeView likeView;
     public UserHelper helper = new UserHelper();
 
@@ -49,13 +49,13 @@ public class UserController {
             @Override
             public void onSuccess(Object o) {
                 UserResponse data = (UserResponse) o;
-                UserView view = searchService;
+                UserView view = profileView;
                 view.onUserLoaded(data);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                UserView view = searchService;
+                UserView view = profileView;
                 view.onUserError(code, message);
             }
 
@@ -70,14 +70,14 @@ public class UserController {
     }
 
     /**
-     * Follows the user whose "id" the map holds. Results go to loginService and likeView.
+     * Follows the user whose "id" the map holds. Results go to followView and likeView.
      */
-    public void login(Map<String, Object> para) {
+    public void follow(Map<String, Object> para) {
         UserHelper helper = this.helper;
         ResponseCallback callback = new ResponseCallback<Object>() {
             @Override
             public void onFailure(String code, String message) {
-                FollowView view = loginService;
+                FollowView view = followView;
                 if (view != null) {
                     view.onFollowFailed(code, message);
                     view.onFollowFail(code, message);
@@ -94,7 +94,7 @@ public class UserController {
 
             @Override
             public void onSuccess(Object data) {
-                FollowView view = loginService;
+                FollowView view = followView;
                 if (view != null) {
                     view.onFollowSuccess(data);
                     view.onFollowFinish();
@@ -108,8 +108,8 @@ public class UserController {
 
             @Override
             public void onStart() {
-                if (loginService != null) {
-                    loginService.onFollowStart();
+                if (followView != null) {
+                    followView.onFollowStart();
                 }
             }
         };
@@ -121,14 +121,14 @@ public class UserController {
     }
 
     /**
-     * Same shape as login, but unfollows. All callbacks go to submitService.
+     * Same shape as follow, but unfollows. All callbacks go to unfollowView.
      */
-    public void submitForm(Map<String, Object> para) {
+    public void unfollow(Map<String, Object> para) {
         UserHelper helper = this.helper;
         ResponseCallback callback = new ResponseCallback<Object>() {
             @Override
             public void onFailure(String code, String message) {
-                FollowView view = submitService;
+                FollowView view = unfollowView;
                 view.onUnfollowFail(code, message);
                 view.onUnfollowError(code, message);
                 view.onUnfollowFailure(code, message);
@@ -139,7 +139,7 @@ public class UserController {
 
             @Override
             public void onSuccess(Object data) {
-                FollowView view = submitService;
+                FollowView view = unfollowView;
                 view.onUnfollowSuccess(data);
                 view.onUnfollowFinish();
                 view.onUnfollowFinished();
@@ -147,7 +147,7 @@ public class UserController {
 
             @Override
             public void onStart() {
-                FollowView view = submitService;
+                FollowView view = unfollowView;
                 view.onUnfollowStart();
                 view.onRequestStart();
             }
@@ -159,19 +159,19 @@ public class UserController {
         client.apiService.cancelFollow(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    /** Sends the SMS login code to the "mobile" the map holds; SmsCodeObserver reports to petService. */
+    /** Sends the SMS login code to the "mobile" the map holds; SmsCodeObserver reports to smsCodeView. */
     public void sendSmsCode(Map<String, Object> para) {
         Objects.requireNonNull(helper);
         AppPresenter.request(ApiClient.instance.apiService.sendSmsCode(AppUtils.toJsonBody(para)), new SmsCodeObserver(this));
     }
 
-    /** Logs in with "mobile" and "code"; LoginObserver stores the login and reports to userService. */
+    /** Logs in with "mobile" and "code"; LoginObserver stores the login and reports to loginView. */
     public void loginBySms(Map<String, Object> para) {
         Objects.requireNonNull(helper);
         AppPresenter.request(ApiClient.instance.apiService.loginBySms(AppUtils.toJsonBody(para)), new LoginObserver(this));
     }
 
-    /** Sends the expert application; MediaAddObserver reports to articleService. */
+    /** Sends the expert application; MediaAddObserver reports to expertApplyView. */
     public void applyForExpert(Map<String, Object> para) {
         Objects.requireNonNull(helper);
         AppPresenter.request(ApiClient.instance.apiService.applyForExpert(AppUtils.toJsonBody(para)), new MediaAddObserver(this));

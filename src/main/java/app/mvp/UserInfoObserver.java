@@ -27,86 +27,86 @@ public class UserInfoObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         UserInfoResponse response = (UserInfoResponse) o;
-        MyFragment service = (MyFragment) controller.myInfoService;
-        Objects.requireNonNull(service);
+        MyFragment fragment = (MyFragment) controller.myInfoView;
+        Objects.requireNonNull(fragment);
         // An answer that comes after the tab's view is gone has nothing left to show on.
-        if (service.getView() == null) {
+        if (fragment.getView() == null) {
             return;
         }
-        service.user = response.getUser();
-        service.llPersonInfo.setVisibility(View.VISIBLE);
-        service.tvName.setText(service.user.getNickname());
+        fragment.user = response.getUser();
+        fragment.llPersonInfo.setVisibility(View.VISIBLE);
+        fragment.tvName.setText(fragment.user.getNickname());
         // The avatar is requested square, at 66dp converted to pixels for both width and height.
-        int size = AppUtils.dpToPx(service.context, 66.0F);
-        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(service.user.getAvatar()), size, size), service.ivAvatar);
+        int size = AppUtils.dpToPx(fragment.context, 66.0F);
+        AppUtils.loadImage(app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(fragment.user.getAvatar()), size, size), fragment.ivAvatar);
 
-        service.tvFansNum.setText(app.util2.AppUtils.formatCount(service.user.getFans_count()));
-        service.tvFollowNum.setText(app.util2.AppUtils.formatCount(service.user.getFollow_count()));
-        service.tvGoodNum.setText(app.util2.AppUtils.formatCount(service.user.getLike_count()));
+        fragment.tvFansNum.setText(app.util2.AppUtils.formatCount(fragment.user.getFans_count()));
+        fragment.tvFollowNum.setText(app.util2.AppUtils.formatCount(fragment.user.getFollow_count()));
+        fragment.tvGoodNum.setText(app.util2.AppUtils.formatCount(fragment.user.getLike_count()));
         // An empty background falls back to the bundled image.
-        if (TextUtils.isEmpty(service.user.getBackground())) {
-            service.ivBackground.setImageResource(R.mipmap.background);
+        if (TextUtils.isEmpty(fragment.user.getBackground())) {
+            fragment.ivBackground.setImageResource(R.mipmap.background);
         } else {
-            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(service.user.getBackground()), service.ivBackground);
+            AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(fragment.user.getBackground()), fragment.ivBackground);
         }
-        String birthday = service.user.getBirthday();
+        String birthday = fragment.user.getBirthday();
         // An empty birthday hides both constellation and age. Otherwise both are shown and built
         // from the birthday parsed as an int.
         if (TextUtils.isEmpty(birthday)) {
-            service.tvConstellation.setVisibility(View.GONE);
-            service.tvSex.setVisibility(View.GONE);
+            fragment.tvConstellation.setVisibility(View.GONE);
+            fragment.tvSex.setVisibility(View.GONE);
         } else {
-            service.tvConstellation.setVisibility(View.VISIBLE);
-            service.tvSex.setVisibility(View.VISIBLE);
-            service.tvConstellation.setText(AppUtils.getZodiacSign(Integer.parseInt(birthday)));
+            fragment.tvConstellation.setVisibility(View.VISIBLE);
+            fragment.tvSex.setVisibility(View.VISIBLE);
+            fragment.tvConstellation.setText(AppUtils.getZodiacSign(Integer.parseInt(birthday)));
             // Only the age line is caught. If it fails, tvSex stays visible with its earlier text.
             try {
-                service.tvSex.setText(AppUtils.getAgeText(AppUtils.timestampToDate(Integer.parseInt(birthday))));
+                fragment.tvSex.setText(AppUtils.getAgeText(AppUtils.timestampToDate(Integer.parseInt(birthday))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (app.util2.AppUtils.isTargetType(service.user.getUser_type())) {
-            service.ivState.setVisibility(View.VISIBLE);
+        if (app.util2.AppUtils.isTargetType(fragment.user.getUser_type())) {
+            fragment.ivState.setVisibility(View.VISIBLE);
         } else {
-            service.ivState.setVisibility(View.GONE);
+            fragment.ivState.setVisibility(View.GONE);
         }
         // The address is always hidden here.
-        service.tvAddress.setVisibility(View.GONE);
+        fragment.tvAddress.setVisibility(View.GONE);
         // The list is rebuilt from empty, so repeated responses never add duplicates. Server pets
         // are added only when present.
-        service.pets.clear();
+        fragment.pets.clear();
         if (response.getPet() != null) {
-            service.pets.addAll(response.getPet());
+            fragment.pets.addAll(response.getPet());
         }
         // 列表末尾的占位项
         UserInfoResponse.Pet pet = new UserInfoResponse.Pet();
         // User id "0" marks the trailing placeholder. It is always added, so the list is never
         // empty.
         pet.setUser_id("0");
-        service.pets.add(pet);
-        service.petAdapter.notifyDataSetChanged();
+        fragment.pets.add(pet);
+        fragment.petAdapter.notifyDataSetChanged();
 
         AppPresenter presenter = new AppPresenter();
-        presenter.tokenView = service;
+        presenter.tokenView = fragment;
         presenter.loadUploadToken("example-picture");
     }
 
     @Override
     public void onFailure(String code, String message) {
-        MyFragment service = (MyFragment) controller.myInfoService;
-        Objects.requireNonNull(service);
+        MyFragment fragment = (MyFragment) controller.myInfoView;
+        Objects.requireNonNull(fragment);
         // Only code "100" clears the login flag and token and reloads the user info. Other
         // failures change nothing.
         if (code.equals("100")) {
             AppUtils.putPreference("sp_is_login", Boolean.FALSE);
             AppUtils.putPreference("sp_token", "");
-            service.refreshUserInfo();
+            fragment.refreshUserInfo();
         }
     }
 
     @Override
     public void onStart() {
-        Objects.requireNonNull((MyFragment) controller.myInfoService);
+        Objects.requireNonNull((MyFragment) controller.myInfoView);
     }
 }

@@ -38,9 +38,9 @@ public class FollowUserToggleClickListener implements View.OnClickListener {
 		map.put("id", response.getId());
 		// following is fixed when the listener is built: true unfollows, false follows.
 		if (following) {
-			adapter.presenter.submitForm(map);
+			adapter.presenter.unfollow(map);
 		} else {
-			adapter.presenter.login(map);
+			adapter.presenter.follow(map);
 		}
 		// This holds a data index, not an adapter position. Position 3 with 1 header gives 2.
 		adapter.selectedIndex = position - adapter.headerCount;

@@ -39,9 +39,9 @@ public class HomeInfoUserFollowClickListener implements View.OnClickListener {
 		map.put("id", info.getId());
 		// following is fixed at construction: true unfollows the author, false follows.
 		if (following) {
-			adapter.followPresenter.submitForm(map);
+			adapter.followPresenter.unfollow(map);
 		} else {
-			adapter.followPresenter.login(map);
+			adapter.followPresenter.follow(map);
 		}
 		// This stores a data index. Position 3 with 1 header gives 2.
 		adapter.selectedPosition = position - adapter.headerCount;

@@ -39,9 +39,9 @@ public class TalentFollowClickListener implements View.OnClickListener {
 		map.put("id", response.getId());
 		// following is fixed at construction: true unfollows, false follows.
 		if (following) {
-			adapter.presenter.submitForm(map);
+			adapter.presenter.unfollow(map);
 		} else {
-			adapter.presenter.login(map);
+			adapter.presenter.follow(map);
 		}
 		// This stores a data index. Position 2 with 1 header gives 1.
 		adapter.selectedPosition = position - adapter.headerCount;

@@ -26,12 +26,12 @@ public class PersonInfoClickListener implements View.OnClickListener {
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", activity.user.getId());
 
-            // The current follow state picks the call: submitForm when already followed, login
+            // The current follow state picks the call: unfollow when already followed, follow
             // otherwise.
             if (activity.isFollowed)
-                activity.followPresenter.submitForm(params);
+                activity.followPresenter.unfollow(params);
             else
-                activity.followPresenter.login(params);
+                activity.followPresenter.follow(params);
         }
     }
 }

@@ -22,22 +22,22 @@ public class ArticlePublishCallback extends ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        ArticleAddActivity service = (ArticleAddActivity) presenter.view;
-        service.dismissProgress();
-        service.tvRight.setEnabled(true);
-        service.showToast("发布成功");
+        ArticleAddActivity activity = (ArticleAddActivity) presenter.view;
+        activity.dismissProgress();
+        activity.tvRight.setEnabled(true);
+        activity.showToast("发布成功");
         // The profile screens reload, as after the other submits, before the activity closes.
-        service.sendBroadcast(new Intent("login_update_status"));
-        service.finish();
+        activity.sendBroadcast(new Intent("login_update_status"));
+        activity.finish();
     }
 
     @Override
     public void onFailure(String code, String message) {
-        ArticleAddActivity service = (ArticleAddActivity) presenter.view;
-        service.dismissProgress();
+        ArticleAddActivity activity = (ArticleAddActivity) presenter.view;
+        activity.dismissProgress();
         // Publish is re-enabled so a failed publish can be retried.
-        service.tvRight.setEnabled(true);
-        service.showToast(message);
+        activity.tvRight.setEnabled(true);
+        activity.showToast(message);
     }
 
     @Override

@@ -34,15 +34,15 @@ public class BannerObserver extends ResponseCallback {
 
     @Override
     public void onSuccess(Object o) {
-        HomeFragment service = (HomeFragment) controller.homeView;
-        Objects.requireNonNull(service);
+        HomeFragment fragment = (HomeFragment) controller.homeView;
+        Objects.requireNonNull(fragment);
         List<PictureResponse> pictures = (List<PictureResponse>) o;
         // An empty list leaves the banner as it was: the page listener divides by its size.
         if (pictures == null || pictures.isEmpty()) {
             return;
         }
-        service.pictures = pictures;
-        service.bannerPager.setAdapter(new PagerAdapter() {
+        fragment.pictures = pictures;
+        fragment.bannerPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return Integer.MAX_VALUE;
@@ -67,10 +67,10 @@ public class BannerObserver extends ResponseCallback {
                 container.removeView((View) object);
             }
         });
-        service.bannerPager.addOnPageChangeListener(new HomePageChangeListener(service));
-        service.dotAdapter = new SelectDotAdapter(service.context, pictures, null, null);
-        service.hotRecycler.setLayoutManager(new LinearLayoutManager(service.context, LinearLayoutManager.HORIZONTAL, false));
-        service.hotRecycler.setAdapter(service.dotAdapter);
+        fragment.bannerPager.addOnPageChangeListener(new HomePageChangeListener(fragment));
+        fragment.dotAdapter = new SelectDotAdapter(fragment.context, pictures, null, null);
+        fragment.hotRecycler.setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
+        fragment.hotRecycler.setAdapter(fragment.dotAdapter);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
         // Each adapter gets its own presenter, with both callback views pointing back here.
         presenter = new UserController();
         presenter.likeView = this;
-        presenter.submitService = this;
+        presenter.unfollowView = this;
     }
 
     /**

@@ -73,8 +73,8 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
         likePresenter.likeView=this;
         likePresenter.unlikeView=this;
         followPresenter=new UserController();
-        followPresenter.loginService=this;
-        followPresenter.submitService=this;
+        followPresenter.followView=this;
+        followPresenter.unfollowView=this;
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

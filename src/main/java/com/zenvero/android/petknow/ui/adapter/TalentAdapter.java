@@ -48,8 +48,8 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.inflater = LayoutInflater.from(activity);
         // Each adapter gets its own presenter, with this adapter set as both callback fields.
         presenter = new UserController();
-        presenter.loginService = this;
-        presenter.submitService = this;
+        presenter.followView = this;
+        presenter.unfollowView = this;
     }
 
     @Override

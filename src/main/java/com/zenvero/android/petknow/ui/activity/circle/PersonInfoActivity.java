@@ -121,9 +121,9 @@ public class PersonInfoActivity extends BaseActivity implements
         followPresenter = new UserController();
         // This activity receives all three UserController channels: user info, follow results and
         // unfollow results.
-        followPresenter.searchService = this;
-        followPresenter.loginService = this;
-        followPresenter.submitService = this;
+        followPresenter.profileView = this;
+        followPresenter.followView = this;
+        followPresenter.unfollowView = this;
         loadBlogs();
 
 
@@ -444,13 +444,13 @@ public class PersonInfoActivity extends BaseActivity implements
                 }
                 HashMap<String, Object> userFollowParams = new HashMap<>();
                 userFollowParams.put("id", user.getId());
-                // A followed user goes through submitForm and any other user through login.
+                // A followed user is unfollowed and any other user followed.
                 // Because isFollowed changes only in the success callbacks, the choice follows the
                 // last confirmed state.
                 if (isFollowed) {
-                    followPresenter.submitForm(userFollowParams);
+                    followPresenter.unfollow(userFollowParams);
                 } else {
-                    followPresenter.login(userFollowParams);
+                    followPresenter.follow(userFollowParams);
                 }
                 break;
             default:

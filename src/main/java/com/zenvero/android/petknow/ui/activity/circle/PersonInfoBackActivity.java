@@ -101,7 +101,7 @@ public class PersonInfoBackActivity extends BaseActivity implements
         followPresenter = new UserController();
         // Only the user-info channel is wired here, because this screen never follows or
         // unfollows.
-        followPresenter.searchService = this;
+        followPresenter.profileView = this;
         loadBlogs();
         footerView = LayoutInflater.from(context).inflate(R.layout
                 .mini_load_more, (ViewGroup) getWindow().getDecorView(),

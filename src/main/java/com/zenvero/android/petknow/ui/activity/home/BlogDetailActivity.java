@@ -190,8 +190,8 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
         tvGoodNum.getPaint().setFakeBoldText(true);
         tvCommentNum.getPaint().setFakeBoldText(true);
         followPresenter = new UserController();
-        followPresenter.loginService = this;
-        followPresenter.submitService = this;
+        followPresenter.followView = this;
+        followPresenter.unfollowView = this;
 
         blogPresenter.getBlogDetail(blogId);
         // Submit starts disabled. Only the text watcher added below changes that.
@@ -315,11 +315,11 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", userInfo.getId());
                 if (following) {
-                    followPresenter.submitForm(map);
+                    followPresenter.unfollow(map);
                 } else {
                     // Starts a follow when not following. The result arrives in onFollowSuccess or
                     // onFollowFail.
-                    followPresenter.login(map);
+                    followPresenter.follow(map);
                 }
                 break;
             }

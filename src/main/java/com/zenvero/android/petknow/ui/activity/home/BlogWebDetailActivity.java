@@ -387,9 +387,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
-                        followPresenter.submitForm(params);
+                        followPresenter.unfollow(params);
                     } else {
-                        followPresenter.login(params);
+                        followPresenter.follow(params);
                     }
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
@@ -508,9 +508,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("id", userInfo.getId());
                     if (isFollowing) {
-                        followPresenter.submitForm(params);
+                        followPresenter.unfollow(params);
                     } else {
-                        followPresenter.login(params);
+                        followPresenter.follow(params);
                     }
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
@@ -594,8 +594,8 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
             likeCount = Integer.parseInt(myBlogResponse.getLike_count());
             likeButton.setSelected(isLiked);
             followPresenter = new UserController();
-            followPresenter.loginService = this;
-            followPresenter.submitService = this;
+            followPresenter.followView = this;
+            followPresenter.unfollowView = this;
             isFollowing = myBlogResponse.isIs_follow();
             tvFollow.setSelected(isFollowing);
             headerFollow.setSelected(isFollowing);

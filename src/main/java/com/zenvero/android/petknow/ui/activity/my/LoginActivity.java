@@ -30,8 +30,8 @@ import app.view.PetView;
 
 /**
  * SMS login: the phone number (grouped 3-4-4), a 4-digit code sent by SMS with a countdown, and
- * the login, which stores the token and closes. UserController reports the code to petService
- * and the login to userService; the upload token comes back to saveQiniuToken.
+ * the login, which stores the token and closes. UserController reports the code to smsCodeView
+ * and the login to loginView; the upload token comes back to saveQiniuToken.
  */
 public class LoginActivity extends BaseActivity implements UserView, PetView, LoginView {
 
@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity implements UserView, PetView, Lo
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         context = this;
-        controller.petService = this;
-        controller.userService = this;
+        controller.smsCodeView = this;
+        controller.loginView = this;
         etPhone.setFilters(new InputFilter[]{new PhoneNumberFilter(etPhone)});
         etPhone.addTextChangedListener(new PhoneTextWatcher(this));
         etCode.addTextChangedListener(new CodeTextWatcher(this));

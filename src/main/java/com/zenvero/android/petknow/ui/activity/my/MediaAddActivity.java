@@ -55,7 +55,7 @@ public class MediaAddActivity extends BaseActivity implements ArticleView {
                 map.put("mobile", etPhone.getText().toString().trim());
                 map.put("introduction", etDesc.getText().toString().trim());
                 UserController controller = new UserController();
-                controller.articleService = this;
+                controller.expertApplyView = this;
                 controller.applyForExpert(map);
                 break;
             default:

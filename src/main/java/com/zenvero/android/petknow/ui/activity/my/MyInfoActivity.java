@@ -280,7 +280,7 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                     map.put("background", uploadedBackground);
                 }
                 UserController controller = new UserController();
-                controller.mediaService = this;
+                controller.profileEditView = this;
                 UserHelper helper = controller.helper;
                 MyInfoObserver observer = new MyInfoObserver(controller);
                 // Fails here, before a request is built, if the controller has no model.

@@ -172,7 +172,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         tvCall.setText(callMe);
 
         presenter = new PetController();
-        presenter.src = this;
+        presenter.petDeleteView = this;
 
         // The limit is 16 or the current length, whichever is larger, so a longer stored value is
         // not cut when editing starts. A name measuring 20 gets limit 20, and one measuring 10
@@ -254,7 +254,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                     params.put("call_me",callMe );
                     params.put("_id", petId);
                     PetController controller = presenter;
-                    controller.service = this;
+                    controller.petEditView = this;
                     PetHelper model = controller.helper;
                     PetEditObserver editObserver = new PetEditObserver(controller);
                     // Throws before any request is sent if the controller has no model.

@@ -211,7 +211,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 showProgress("提交数据中");
                 tvRight.setEnabled(false);
                 PetController presenter = new PetController();
-                presenter.target = this;
+                presenter.petAddView = this;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", s);
                 map.put("avatar", avatar);

@@ -124,7 +124,7 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
     if (AppUtils.isLoggedIn()) {
       // 已登录: 请求个人信息
       UserController presenter = new UserController();
-      presenter.myInfoService = this;
+      presenter.myInfoView = this;
       UserHelper model = presenter.helper;
       UserInfoObserver callback = new UserInfoObserver(presenter);
       // Fails at once with NullPointerException if the presenter has no model, before any request
