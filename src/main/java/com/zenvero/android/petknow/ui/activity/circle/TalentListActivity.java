@@ -26,7 +26,7 @@ import com.zenvero.android.petknow.ui.adapter.TalentAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mvp.PetSearchController;
+import app.mvp.TalentListController;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.circle.TalentListScrollListener;
 import app.view.PageListView;
@@ -61,7 +61,7 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
     public LinearLayout llLoading;
     public LinearLayout llNoMore;
 
-    public PetSearchController presenter;
+    public TalentListController presenter;
     public List<TalentListResponse> talents = new ArrayList<>();
     /**
      * page is 1-based. On failure or no network it is stepped back by one, because the page that
@@ -109,9 +109,9 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
         llNoMore = headerView.findViewById(2131296538);
 
         // the presenter reports results back to this activity
-        presenter = new PetSearchController();
+        presenter = new TalentListController();
         // Must be set before loadData(), whose results come back through this view.
-        presenter.petSearchService = this;
+        presenter.talentListView = this;
 
         loadData();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.ArticlePresenter;
-import app.mvp.PetSearchController;
+import app.mvp.TalentListController;
 import app.fragment.BaseLazyFragment;
 import app.fragment.callback.FollowEndlessScroll;
 import lib.app.main.core.view.BlogListView;
@@ -77,7 +77,7 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
     public TextView talentEntry;
     public Unbinder binder;
     public ArticlePresenter presenter;
-    public PetSearchController talentPresenter;
+    public TalentListController talentPresenter;
     public boolean loaded = false;
     public boolean talentsLoaded = false;
 
@@ -207,8 +207,8 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
 
         presenter = new ArticlePresenter();
         presenter.view = this;
-        talentPresenter = new PetSearchController();
-        talentPresenter.petSearchService = this;
+        talentPresenter = new TalentListController();
+        talentPresenter.talentListView = this;
 
         loadFollowData();
 

@@ -12,15 +12,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 搜索控制器
+ * 达人列表控制器
  */
-public class PetSearchController {
+public class TalentListController {
     /**
-     * All results, errors and loading state go to petSearchService, which must be set before
+     * All results, errors and loading state go to talentListView, which must be set before
      * searchPage is called.
      */
     public SearchHelper helper = new SearchHelper();
-    public PageListView petSearchService;
+    public PageListView talentListView;
 
     /**
      * 分页搜索，每页 20 条
@@ -32,22 +32,22 @@ public class PetSearchController {
             public void onSuccess(Object o) {
                 List data = (List) o;
                 // TalentListActivity calls a page onLoadSuccess, PetFollowFragment onTalentsLoaded.
-                PetSearchController.this.petSearchService.onLoadSuccess(data);
-                PetSearchController.this.petSearchService.onTalentsLoaded(data);
-                PetSearchController.this.petSearchService.onLoadComplete();
-                PetSearchController.this.petSearchService.onPageEnd();
+                TalentListController.this.talentListView.onLoadSuccess(data);
+                TalentListController.this.talentListView.onTalentsLoaded(data);
+                TalentListController.this.talentListView.onLoadComplete();
+                TalentListController.this.talentListView.onPageEnd();
             }
 
             @Override
             public void onFailure(String code, String message) {
-                PetSearchController.this.petSearchService.onLoadFailed(code, message);
-                PetSearchController.this.petSearchService.onLoadComplete();
-                PetSearchController.this.petSearchService.onPageEnd();
+                TalentListController.this.talentListView.onLoadFailed(code, message);
+                TalentListController.this.talentListView.onLoadComplete();
+                TalentListController.this.talentListView.onPageEnd();
             }
 
             @Override
             public void onStart() {
-                PetSearchController.this.petSearchService.onPageStart(filter, String.valueOf(page));
+                TalentListController.this.talentListView.onPageStart(filter, String.valueOf(page));
             }
         };
         Objects.requireNonNull(helper);
