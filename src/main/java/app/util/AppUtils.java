@@ -9,6 +9,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -89,10 +90,10 @@ public final class AppUtils {
     public static Context appContext;
 
     /**
-     * Styles tab i with bold text and a black initial colour, then registers a TabTextStyler built
-     * from the unselected size and colour id.
+     * Styles tab i, the selected one, with bold text and a black initial colour, then registers a
+     * TabTextStyler built from the selected and unselected text sizes.
      */
-    public static void styleTab(Context context, TabLayout tabLayout, int i, int unselectedTextSize, int unselectedTextColorId) {
+    public static void styleTab(Context context, TabLayout tabLayout, int i, int selectedTextSize, int unselectedTextSize) {
         TabLayout.Tab tab = tabLayout.getTabAt(i);
         // The layout is set only once per tab, so repeated calls reuse whatever custom view the tab
         // already holds.
@@ -101,10 +102,10 @@ public final class AppUtils {
         }
         TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
 
-        tabTextView.setTextSize(unselectedTextSize);
+        tabTextView.setTextSize(selectedTextSize);
         tabTextView.getPaint().setFakeBoldText(true);
         tabTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
-        TabTextStyler tabTextStyle = new TabTextStyler(unselectedTextSize, context, unselectedTextColorId);
+        TabTextStyler tabTextStyle = new TabTextStyler(selectedTextSize, context, unselectedTextSize);
         // The listener list skips one already held by equals(), so a fresh TabTextStyler matches an
         // earlier one only if that class compares by value.
         tabLayout.addOnTabSelectedListener(tabTextStyle);
@@ -152,10 +153,10 @@ public final class AppUtils {
      * Style codes 0 to 3 follow DateFormat.FULL, LONG, MEDIUM and SHORT. The patterns are fixed US
      * English whatever the device locale, and any other code throws IllegalArgumentException.
      */
-    public static DateFormat createDateFormat(int argument1, int argument2) {
+    public static DateFormat createDateFormat(int dateStyle, int timeStyle) {
         String datePattern;
         String timePattern;
-        switch(argument1) {
+        switch(dateStyle) {
             case 0:
                 datePattern = "EEEE, MMMM d, yyyy";
                 break;
@@ -169,10 +170,10 @@ public final class AppUtils {
                 datePattern = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException("Unknown DateFormat style: " + argument1);
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
 
-        switch(argument2) {
+        switch(timeStyle) {
             // FULL and LONG time styles share one pattern, both ending in the zone name.
             case 0:
             case 1:
@@ -185,7 +186,7 @@ public final class AppUtils {
                 timePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException("Unknown DateFormat style: " + argument2);
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
 
         String dateTimePattern = datePattern + " " + timePattern;
@@ -465,14 +466,11 @@ public final class AppUtils {
      * Gives midnight UTC of today's UTC date. At 07:00 in UTC+8 that is still the previous day.
      */
     public static Calendar getTodayCalendar() {
-        Calendar todayCalendar = Calendar.getInstance();
-        Calendar dateOnlyCalendar = toDateOnlyCalendar(todayCalendar);
-        return dateOnlyCalendar;
+        return toDateOnlyCalendar(Calendar.getInstance());
     }
 
     public static Calendar getUtcCalendar() {
-        Calendar utcCalendar = copyUtcCalendar(null);
-        return utcCalendar;
+        return copyUtcCalendar(null);
     }
 
     /**
@@ -480,13 +478,11 @@ public final class AppUtils {
      * viewed in UTC.
      */
     public static Calendar copyUtcCalendar(Calendar original) {
-        TimeZone utcTimeZone = getUtcTimeZone();
-        Calendar utcCalendar = Calendar.getInstance(utcTimeZone);
+        Calendar utcCalendar = Calendar.getInstance(getUtcTimeZone());
         if (original == null) {
             utcCalendar.clear();
         } else {
-            long originalTimeInMillis = original.getTimeInMillis();
-            utcCalendar.setTimeInMillis(originalTimeInMillis);
+            utcCalendar.setTimeInMillis(original.getTimeInMillis());
         }
         return utcCalendar;
     }
@@ -646,7 +642,7 @@ public final class AppUtils {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 视频有旋转角度则对换宽高
-                .setRequestedOrientation(-1)// 选择相册页面的方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 选择相册页面的方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮
                 .selectionMode(1)// 多选 or 单选
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回
@@ -790,8 +786,7 @@ public final class AppUtils {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
             long epoch = simpleDateFormat.parse(dateTime).getTime();
-            String epochSeconds = String.valueOf(epoch / 1000);
-            return epochSeconds;
+            return String.valueOf(epoch / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -813,8 +808,8 @@ public final class AppUtils {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    public static String formatDate(Date date, String fm_style) {
-        SimpleDateFormat sdf = new SimpleDateFormat(fm_style);
+    public static String formatDate(Date date, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(date);
     }
 
@@ -853,9 +848,9 @@ public final class AppUtils {
     /*
      * Formats a timestamp in seconds with the given pattern
      */
-    public static String formatTimestamp(int time, String fm_style) {
+    public static String formatTimestamp(int time, String pattern) {
         Date date = new Date((long) time * 1000);
-        SimpleDateFormat sdf = new SimpleDateFormat(fm_style);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(date);
     }
 
@@ -863,9 +858,8 @@ public final class AppUtils {
      * Unlike dpToPx, this returns the unrounded float.
      */
     public static float dimenResToPx(Context context, int dp) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics());
-        return px;
     }
 
     /**
@@ -1074,8 +1068,7 @@ public final class AppUtils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     public static int getStatusBarHeight(Context context) {

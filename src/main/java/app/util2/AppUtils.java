@@ -39,9 +39,9 @@ public class AppUtils
    */
   public static final boolean isLocationEnabled() {
     LocationManager lm = (LocationManager) MyApplication.appContext.getSystemService(Context.LOCATION_SERVICE);
-    boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-    boolean network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-    return gps_enabled || network_enabled;
+    boolean gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    boolean networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    return gpsEnabled || networkEnabled;
   }
 
 
@@ -66,12 +66,12 @@ public class AppUtils
   public static String formatCount(String count){
     // Throws NumberFormatException for null or non-integer text. Values below 10000, including
     // negatives, are returned as given. For example, 12345 gives 1.2345, formatted as "1.2万".
-    int c_int = Integer.parseInt(count);
-    if (c_int < 10000){
+    int value = Integer.parseInt(count);
+    if (value < 10000){
       return count;
     }
     DecimalFormat df = new DecimalFormat("0.0");
-    float num = c_int / 10000f;
+    float num = value / 10000f;
     return df.format(num) + "万";                     
       }
 
@@ -110,7 +110,7 @@ public class AppUtils
   }
 
   public static AMapLocationClient createLocationClient(Context context) {
-    AMapLocationClient mLocationClient = new AMapLocationClient(context);
+    AMapLocationClient locationClient = new AMapLocationClient(context);
 
     AMapLocationClientOption clientOption = new AMapLocationClientOption();
 
@@ -127,9 +127,9 @@ public class AppUtils
 
     clientOption.setLocationCacheEnable(false);
 
-    mLocationClient.setLocationOption(clientOption);
+    locationClient.setLocationOption(clientOption);
 
-    return mLocationClient;
+    return locationClient;
   }
 
   public static boolean isTargetType(String type) {

@@ -24,7 +24,7 @@ public final class TabTextStyler implements TabLayout.OnTabSelectedListener
     if (tab.getCustomView() == null) {
       tab.setCustomView(2131493078);
     }
-    TextView textView = (TextView) tab.getCustomView().findViewById(16908308);
+    TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
     textView.setTextSize(this.unselectedTextSize);
     // Only the selected tab is drawn bold. Unselecting clears it again so the tab does not stay
     // bold.
@@ -37,7 +37,7 @@ public final class TabTextStyler implements TabLayout.OnTabSelectedListener
     if (tab.getCustomView() == null) {
       tab.setCustomView(2131493078);
     }
-    TextView textView = (TextView) tab.getCustomView().findViewById(16908308);
+    TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
     textView.setTextSize(this.selectedTextSize);
     textView.getPaint().setFakeBoldText(true);
     textView.setTextColor(ContextCompat.getColor(this.context, 2131099757));
