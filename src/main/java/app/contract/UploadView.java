@@ -7,7 +7,7 @@ public interface UploadView {
     default void onUploadSuccess(String str, String pathKey) {
     }
 
-    default void onUploadFailure(String key, String value) {
+    default void onUploadFailure(String code, String message) {
     }
 
     default void onTokenSuccess(Object edit) {

@@ -46,8 +46,7 @@ public class ResponseObserver<T> extends DisposableObserver {
         if ("0".equals(code)) {
             callback.onSuccess(baseResponse.getData());
         } else {
-            String msg = baseResponse.getMessage();
-            callback.onFailure(code, msg);
+            callback.onFailure(code, baseResponse.getMessage());
         }
     }
 

@@ -13,10 +13,10 @@ public interface TopicView {
     default void onTypeListLoaded(List<TypeListResponse> list) {
     }
 
-    default void onLoadFailed(String text, String path) {
+    default void onLoadFailed(String code, String message) {
     }
 
-    default void showError(String errorCode, String message) {
+    default void showError(String code, String message) {
     }
 
     default void showTypeList(List<TypeListResponse> typeList) {

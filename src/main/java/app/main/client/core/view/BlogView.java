@@ -10,7 +10,7 @@ public interface BlogView {
     default void onBlogsLoaded(List<MyBlogResponse> blogResponses) {
     }
 
-    default void onBlogsError(String errorCode, String msg) {
+    default void onBlogsError(String code, String message) {
     }
 
     default void onLoadingDone() {

@@ -9,6 +9,6 @@ public interface UserView {
     default void onUserLoaded(UserResponse user) {
     }
 
-    default void onUserError(String errorCode, String msg) {
+    default void onUserError(String code, String message) {
     }
 }

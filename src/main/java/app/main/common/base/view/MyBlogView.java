@@ -10,7 +10,7 @@ public interface MyBlogView {
     default void onFetchStarted() {
     }
 
-    default void onRequestFailed(String errorCode, String errorMessage) {
+    default void onRequestFailed(String code, String message) {
     }
 
     default void onBlogsLoaded(List<MyBlogResponse> blogResponseList) {

@@ -13,6 +13,6 @@ public interface RequestView {
     default void onRequestStart() {
     }
 
-    default void onRequestFailed(String key, String message) {
+    default void onRequestFailed(String code, String message) {
     }
 }

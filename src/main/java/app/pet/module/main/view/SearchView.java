@@ -12,6 +12,6 @@ public interface SearchView {
     default void onLoadEnd() {
     }
 
-    default void onError(String code, String msg) {
+    default void onError(String code, String message) {
     }
 }

@@ -9,7 +9,7 @@ public interface SettingView {
     default void onVersionChecked(VersionUpdateResponse response) {
     }
 
-    default void onVersionCheckFailed(String code, String msg) {
+    default void onVersionCheckFailed(String code, String message) {
     }
 
     default void onVersionCheckError() {

@@ -13,6 +13,6 @@ public interface BlogListView {
     default void onBlogsLoaded(List<MyBlogResponse> blogList) {
     }
 
-    default void onLoadError(String code, String msg) {
+    default void onLoadError(String code, String message) {
     }
 }
