@@ -130,7 +130,7 @@ public class WebArticleActivity extends BaseActivity {
                 }
 
                 ShareEntity entity = new ShareEntity();
-                entity.setUrl(shareUrl + "/" + (String) AppUtils.getPreference("sp_user_id", ""));
+                entity.setUrl(shareUrl + "/" + AppUtils.getPreference("sp_user_id", ""));
                 entity.setTitle(title);
                 SharePopup popup = new SharePopup(this, entity);
                 app.util2.AppUtils.setPopupLayoutInScreen(popup, true);

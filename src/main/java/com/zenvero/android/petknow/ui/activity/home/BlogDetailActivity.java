@@ -277,7 +277,7 @@ public class BlogDetailActivity extends BaseActivity implements CommentListView,
                 ShareEntity entity = new ShareEntity();
                 // The stored user id is appended. When none is stored, the URL ends with "/".
                 entity.setUrl("http://blog.example/share/blog/" + blogId + "/"
-                        + (String) app.util.AppUtils.getPreference("sp_user_id", ""));
+                        + app.util.AppUtils.getPreference("sp_user_id", ""));
                 entity.setTitle(blog.getSummary());
                 SharePopup popupView = new SharePopup(this, entity);
                 AppUtils.setPopupLayoutInScreen(popupView, true);

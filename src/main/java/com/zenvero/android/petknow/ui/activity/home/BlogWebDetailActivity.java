@@ -89,7 +89,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     @BindView(R.id.tv_comment_num)
     public TextView tvCommentNum;
     //---------------以下是头部
-    public View headerView, emptyView;
+    public View headerView, footerView;
     public BlogCommentAdapter commentAdapter;
     public LinearLayout loadMoreLayout, noMoreLayout;
     public Context context;
@@ -128,7 +128,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         Intent intent = getIntent();
         blogId = intent.getStringExtra("id");
         listPosition = intent.getIntExtra("position", 0);
-        blogUrl = new StringBuilder("https://webapp.petapp.example/embed/blog/").append(blogId).toString();
+        blogUrl = "https://webapp.petapp.example/embed/blog/" + blogId;
 
         //初始化导航栏
         ivRight.setVisibility(View.VISIBLE);
@@ -137,16 +137,16 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
 
         //初始化列表
         headerView = LayoutInflater.from(context).inflate(2131492920, (ViewGroup) getWindow().getDecorView(), false);
-        emptyView = LayoutInflater.from(context).inflate(2131493039, (ViewGroup) getWindow().getDecorView(), false);
-        commentAdapter = new BlogCommentAdapter(BlogWebDetailActivity.this, comments, headerView, emptyView, blogId);
+        footerView = LayoutInflater.from(context).inflate(2131493039, (ViewGroup) getWindow().getDecorView(), false);
+        commentAdapter = new BlogCommentAdapter(BlogWebDetailActivity.this, comments, headerView, footerView, blogId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(commentAdapter);
 
-        loadMoreLayout = emptyView.findViewById(2131296539);
-        noMoreLayout = emptyView.findViewById(2131296538);
+        loadMoreLayout = footerView.findViewById(2131296539);
+        noMoreLayout = footerView.findViewById(2131296538);
         summaryText = headerView.findViewById(2131296911);
         headerName = headerView.findViewById(2131296876);
         headerTime = headerView.findViewById(2131296909);
@@ -237,9 +237,9 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
         if (list != null) {
             int count = list.size();
             if (count == 0 && page == 1) {
-                emptyView.setVisibility(View.GONE);
+                footerView.setVisibility(View.GONE);
             } else {
-                emptyView.setVisibility(View.VISIBLE);
+                footerView.setVisibility(View.VISIBLE);
             }
             if (count < 20) {
                 loadMoreLayout.setVisibility(View.GONE);
@@ -340,8 +340,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
                     break;
                 }
                 ShareEntity shareEntity = new ShareEntity();
-                String sb = "http://webapp.petapp.example/share/blog/" + blogId + "/" + (String) AppUtils.getPreference("sp_user_id", "");
-                shareEntity.setUrl(sb);
+                shareEntity.setUrl("http://webapp.petapp.example/share/blog/" + blogId + "/" + AppUtils.getPreference("sp_user_id", ""));
                 shareEntity.setTitle(blogResponse.getSummary());
                 SharePopup sharePopup = new SharePopup(this, shareEntity);
                 app.util2.AppUtils.setPopupLayoutInScreen(sharePopup, true);
@@ -432,7 +431,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     }
 
     @Override
-    public void onFollowSuccess(Object data1) {
+    public void onFollowSuccess(Object data) {
         tvFollow.setText("已关注");
         tvFollow.setSelected(true);
         headerFollow.setText("已关注");
@@ -448,7 +447,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
     }
 
     @Override
-    public void onUnfollowSuccess(Object data1) {
+    public void onUnfollowSuccess(Object data) {
         tvFollow.setText("关注");
         tvFollow.setSelected(false);
         headerFollow.setText("关注");
@@ -580,7 +579,7 @@ public class BlogWebDetailActivity extends BaseActivity implements CommentListVi
             } else {
                 topicText.setVisibility(View.GONE);
             }
-            heatText.setText(new StringBuilder("热度：").append(app.util2.AppUtils.formatCount(myBlogResponse.getRead_count())).toString());
+            heatText.setText("热度：" + app.util2.AppUtils.formatCount(myBlogResponse.getRead_count()));
             MyBlogResponse.Position position = myBlogResponse.getPosition();
             if (position != null && !TextUtils.isEmpty(position.getShow())) {
                 positionText.setVisibility(View.VISIBLE);

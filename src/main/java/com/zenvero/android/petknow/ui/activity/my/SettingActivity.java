@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
                             // The external cache is deleted only when the storage state is
                             // "mounted". The size label is recomputed after deletion, and any
                             // exception skips the label update and the toast.
-                            if((Environment.getExternalStorageState()).equals("mounted"))AppUtils.deleteRecursively(context.getExternalCacheDir());
+                            if((Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED))AppUtils.deleteRecursively(context.getExternalCacheDir());
                             tvClear.setText(AppUtils.getCacheSizeText(context));
                             showToast("清除成功");
                         }catch (Exception e){e.printStackTrace();}
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
 
         // The label is "V", then the stored version. A stored "2.3" shows "V2.3".
         tvVersion.setText("V" +
-                (String) AppUtils.getPreference("sp_app_version", ""));
+                AppUtils.getPreference("sp_app_version", ""));
         // If reading the cache size throws, the label keeps its layout text.
         try {tvClear.setText(AppUtils.getCacheSizeText(context));
         } catch (Exception e) {e.printStackTrace();}
