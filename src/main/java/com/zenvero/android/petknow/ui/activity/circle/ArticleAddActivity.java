@@ -59,10 +59,7 @@ import app.view.ArticleView;
 import app.view.PetInfoDetailView;
 import app.main.base.core.view.TopicView;
 import app.contract.UploadView;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import lib.permission.request.LocationPermissions;
 import lib.permission.request.PermissionCallback;
 import lib.permission.request.PermissionRequest;
@@ -196,7 +193,6 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
 
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.tv_topic, R.id.tv_address, R.id.ll_pet_add})
     public void onViewClicked(View view) {
-        JsonElement jsonNull = JsonNull.INSTANCE;
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
@@ -256,12 +252,8 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 // Position is sent even if no fix ever succeeded. In that case the coordinates are
                 // 0.0 and the string fields are null.
                 JsonObject position = new JsonObject();
-                Double lng = longitude;
-                JsonElement lngElement = lng == null ? jsonNull : new JsonPrimitive(lng);
-                position.add("longitude", lngElement);
-                Double lat = latitude;
-                JsonElement latElement = lat != null ? new JsonPrimitive(lat) : jsonNull;
-                position.add("latitude", latElement);
+                position.addProperty("longitude", longitude);
+                position.addProperty("latitude", latitude);
                 position.addProperty("landmark", aoiName);
                 position.addProperty("address", address);
                 position.addProperty("province", province);
@@ -304,11 +296,11 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                             dialog.listener = new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onClick() {
-                                    Intent localIntent = new Intent();
-                                    localIntent.addFlags(268435456);
-                                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                    localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                                    context.startActivity(localIntent);
+                                    Intent intent = new Intent();
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                                    context.startActivity(intent);
                                 }
                             };
                         }
@@ -327,8 +319,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                     dialog.listener = new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick() {
-                            Intent locationintent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            startActivity(locationintent);
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
                     };
                     return;
@@ -362,8 +353,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
                 addressPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_pet_add:
-                Intent add = new Intent(context, PetInfoAddActivity.class);
-                startActivity(add);
+                startActivity(new Intent(context, PetInfoAddActivity.class));
                 break;
         }
     }
@@ -419,8 +409,7 @@ public class ArticleAddActivity extends BaseActivity implements ImagePickerAdapt
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
-                List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-                selectedMedia = localMedias;
+                selectedMedia = PictureSelector.obtainMultipleResult(data);
                 showProgress("图片处理中...");
                 List<String> path = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {

@@ -81,7 +81,7 @@ public class PersonInfoActivity extends BaseActivity implements
     public TextView signText;
     public TextView femaleView;
     public TextView birthdayView;
-    public TextView unusedView;
+    public TextView organizationView;
     public MyAddAdapter adapter;
     public int offset = 0;
     public int scrollDistance = 255;
@@ -144,23 +144,22 @@ public class PersonInfoActivity extends BaseActivity implements
         rv.setAdapter(adapter);
 
         // These two footer rows are switched by onBlogsLoaded to show whether another page exists.
-        moreLayout = (LinearLayout) footerView.findViewById(R.id.ll_more);
-        noMoreLayout = (LinearLayout) footerView.findViewById(R.id.ll_no_more);
+        moreLayout = footerView.findViewById(R.id.ll_more);
+        noMoreLayout = footerView.findViewById(R.id.ll_no_more);
 
-        avatarSmall = (ImageView) headerView.findViewById(R.id.iv_icon);
-        fansCountView = (TextView) headerView.findViewById(R.id.tv_fans_count);//粉丝数
-        followCountView = (TextView) headerView.findViewById(R.id.tv_follow_count);
-        publishCountView = (TextView) headerView.findViewById(R.id.tv_publish_count);
-        nameSmallView = (TextView) headerView.findViewById(R.id.tv_name_small);
-        maleView = (TextView) headerView.findViewById(R.id.tv_people_male);
-        femaleView = (TextView) headerView.findViewById(R.id.tv_people_female);
-        birthdayView = (TextView) headerView.findViewById(R.id.tv_birthday);
-        unusedView = (TextView) headerView.findViewById(R.id.tv_organization);
-        backgroundImage = (ImageView) headerView.findViewById(R.id.iv_background);
-        followButton = (TextView) headerView.findViewById(R.id.tv_follow_button);
-        vipIcon = (ImageView) headerView.findViewById(R.id.iv_state_small);
-        followButton = (TextView) headerView.findViewById(R.id.tv_follow_button);
-        signText = (TextView) headerView.findViewById(R.id.tv_sign);
+        avatarSmall = headerView.findViewById(R.id.iv_icon);
+        fansCountView = headerView.findViewById(R.id.tv_fans_count);//粉丝数
+        followCountView = headerView.findViewById(R.id.tv_follow_count);
+        publishCountView = headerView.findViewById(R.id.tv_publish_count);
+        nameSmallView = headerView.findViewById(R.id.tv_name_small);
+        maleView = headerView.findViewById(R.id.tv_people_male);
+        femaleView = headerView.findViewById(R.id.tv_people_female);
+        birthdayView = headerView.findViewById(R.id.tv_birthday);
+        organizationView = headerView.findViewById(R.id.tv_organization);
+        backgroundImage = headerView.findViewById(R.id.iv_background);
+        followButton = headerView.findViewById(R.id.tv_follow_button);
+        vipIcon = headerView.findViewById(R.id.iv_state_small);
+        signText = headerView.findViewById(R.id.tv_sign);
         tv_follow.getPaint().setFakeBoldText(true);
         followButton.getPaint().setFakeBoldText(true);
         publishCountView.getPaint().setFakeBoldText(true);
@@ -171,7 +170,7 @@ public class PersonInfoActivity extends BaseActivity implements
         femaleView.getPaint().setFakeBoldText(true);
         maleView.getPaint().setFakeBoldText(true);
         birthdayView.getPaint().setFakeBoldText(true);
-        unusedView.getPaint().setFakeBoldText(true);
+        organizationView.getPaint().setFakeBoldText(true);
         signText.getPaint().setFakeBoldText(true);
 
         // The header button is handled by this listener. The top-bar tv_follow goes through
@@ -280,12 +279,12 @@ public class PersonInfoActivity extends BaseActivity implements
             //图片加载
             int size_88_dp = AppUtils.dpToPx(context, 88f);
             int size_32_dp = AppUtils.dpToPx(context, 32f);
-            String targetUrl128 = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
+            String avatarUrl = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     size_88_dp, size_88_dp);
-            AppUtils.loadImage(targetUrl128, ivAvatar);
-            String targetUrlSmall = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
+            AppUtils.loadImage(avatarUrl, ivAvatar);
+            String smallAvatarUrl = app.util2.AppUtils.fitImageUrl(app.util2.AppUtils.buildPictureUrl(user.getAvatar()),
                     size_32_dp, size_32_dp);
-            AppUtils.loadImage(targetUrlSmall, avatarSmall);
+            AppUtils.loadImage(smallAvatarUrl, avatarSmall);
 
             fansCountView.setText(app.util2.AppUtils.formatCount(user.getFans_count()));
             followCountView.setText(app.util2.AppUtils.formatCount(user.getFollow_count()));
@@ -355,7 +354,7 @@ public class PersonInfoActivity extends BaseActivity implements
                 followButton.setText("关注");
             }
             // The organization line is always hidden on this screen.
-            unusedView.setVisibility(View.GONE);
+            organizationView.setVisibility(View.GONE);
         }
 
     }

@@ -63,7 +63,7 @@ public class PersonInfoBackActivity extends BaseActivity implements
     public TextView followCountView;
     public TextView publishCountView;
     public TextView nameSmallView;
-    public TextView genderView;
+    public TextView organizationView;
     public PersonInfoAdapter adapter;
     public int offset = 0;
     public int scrollDistance = 255;
@@ -116,17 +116,16 @@ public class PersonInfoBackActivity extends BaseActivity implements
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(adapter);
 
-        moreLayout = (LinearLayout) footerView.findViewById(R.id.ll_more);
-        noMoreLayout = (LinearLayout) footerView.findViewById(R.id.ll_no_more);
+        moreLayout = footerView.findViewById(R.id.ll_more);
+        noMoreLayout = footerView.findViewById(R.id.ll_no_more);
 
-        avatarSmall = (ImageView) headerView.findViewById(R.id.iv_icon);
-        fansCountView = (TextView) headerView.findViewById(R.id.tv_fans_count);//粉丝数
-        followCountView = (TextView) headerView.findViewById(R.id.tv_follow_count);
-        publishCountView = (TextView) headerView.findViewById(R.id.tv_publish_count);
-        nameSmallView = (TextView) headerView.findViewById(R.id.tv_name_small);
-        TextView birthdayView = (TextView) headerView.findViewById(R.id.tv_birthday);
-        genderView = (TextView) headerView.findViewById(R.id.tv_organization);
-        backgroundImage = (ImageView) headerView.findViewById(R.id.iv_background);
+        avatarSmall = headerView.findViewById(R.id.iv_icon);
+        fansCountView = headerView.findViewById(R.id.tv_fans_count);//粉丝数
+        followCountView = headerView.findViewById(R.id.tv_follow_count);
+        publishCountView = headerView.findViewById(R.id.tv_publish_count);
+        nameSmallView = headerView.findViewById(R.id.tv_name_small);
+        organizationView = headerView.findViewById(R.id.tv_organization);
+        backgroundImage = headerView.findViewById(R.id.iv_background);
 
         scrollDistance = AppUtils.dpToPx(context, 180f);
 
@@ -293,9 +292,8 @@ public class PersonInfoBackActivity extends BaseActivity implements
                 AppUtils.loadImage(app.util2.AppUtils.buildPictureUrl(user.getBackground()),
                         backgroundImage);
             }
-            user.getGender();
             // The organization line is always hidden here.
-            genderView.setVisibility(View.GONE);
+            organizationView.setVisibility(View.GONE);
         }
     }
 

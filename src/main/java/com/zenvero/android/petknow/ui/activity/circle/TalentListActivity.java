@@ -57,7 +57,7 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
     public Context context;
 
     public TalentAdapter adapter = null;
-    public View headerView;
+    public View footerView;
     public LinearLayout llLoading;
     public LinearLayout llNoMore;
 
@@ -96,17 +96,17 @@ public class TalentListActivity extends BaseActivity implements PageListView, Sw
 
         // Given the decor view as parent only so layout params resolve (attach is false). The
         // adapter places the view itself.
-        headerView = LayoutInflater.from(context).inflate(2131493039, (ViewGroup) getWindow().getDecorView(), false);
-        adapter = new TalentAdapter(context, talents, null, headerView);
+        footerView = LayoutInflater.from(context).inflate(2131493039, (ViewGroup) getWindow().getDecorView(), false);
+        adapter = new TalentAdapter(context, talents, null, footerView);
         LinearLayoutManager lm = new LinearLayoutManager(context);
         lm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(lm);
         rv.setAdapter(adapter);
 
-        // The loading and no-more rows sit inside headerView, not the activity layout, so they are
+        // The loading and no-more rows sit inside footerView, not the activity layout, so they are
         // looked up there.
-        llLoading = headerView.findViewById(2131296539);
-        llNoMore = headerView.findViewById(2131296538);
+        llLoading = footerView.findViewById(2131296539);
+        llNoMore = footerView.findViewById(2131296538);
 
         // the presenter reports results back to this activity
         presenter = new TalentListController();
