@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements UploadView, UpdateView
     }
 
     @Override
-    public void onUploadFailure(String key, String value) {
+    public void onUploadFailure(String code, String message) {
 
     }
 
@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity implements UploadView, UpdateView
     }
 
     @Override
-    public void onTokenSuccess(Object edit) {
-        AppUtils.putPreference("sp_token_qiniu", edit);
+    public void onTokenSuccess(Object token) {
+        AppUtils.putPreference("sp_token_qiniu", token);
     }
 
     @Override

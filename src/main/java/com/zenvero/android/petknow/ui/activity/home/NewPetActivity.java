@@ -187,7 +187,7 @@ public class NewPetActivity extends BaseActivity implements TopicView, SwipeRefr
 
 
     @Override
-    public void onLoadFailed(String text, String path) {
+    public void onLoadFailed(String code, String message) {
         showLoadError();
     }
 

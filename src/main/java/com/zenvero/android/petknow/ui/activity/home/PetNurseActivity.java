@@ -136,7 +136,7 @@ public class PetNurseActivity extends BaseActivity implements TopicView {
     }
 
     @Override
-    public void onLoadFailed(String text, String path) {
+    public void onLoadFailed(String code, String message) {
         showLoadError();
     }
 

@@ -50,16 +50,16 @@ public class SearchResultActivity extends BaseActivity {
         // The title order must match the order in which the fragments are added below.
         String[] items = new String[]{"内容", "用户"};
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        Fragment fragmentTuWenHealth = new PetSearchListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("word", word);
-        fragmentTuWenHealth.setArguments(bundle1);
-        fragmentList.add(fragmentTuWenHealth);
-        Fragment fragmentShiPinHealth = new UserSearchListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("word", word);
-        fragmentShiPinHealth.setArguments(bundle2);
-        fragmentList.add(fragmentShiPinHealth);
+        Fragment articleFragment = new PetSearchListFragment();
+        Bundle articleArgs = new Bundle();
+        articleArgs.putString("word", word);
+        articleFragment.setArguments(articleArgs);
+        fragmentList.add(articleFragment);
+        Fragment userFragment = new UserSearchListFragment();
+        Bundle userArgs = new Bundle();
+        userArgs.putString("word", word);
+        userFragment.setArguments(userArgs);
+        fragmentList.add(userFragment);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList);
         pagerAdapter.titles = Arrays.asList(items);
         vp.setAdapter(pagerAdapter);

@@ -90,7 +90,6 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            ArrayList<String> selected = new ArrayList<>();
             QiniuUploader uploader = new QiniuUploader();
             List<LocalMedia> localMediaList = new ArrayList<>();
             switch (requestCode) {
@@ -104,12 +103,12 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                     uploader.callback = uploadTo(0);
                     // The preview comes from the local cropped file at once, before the upload
                     // finishes. get(0) requires the picker to return at least one item.
-                    AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivAvatar);
+                    AppUtils.loadImage(localMediaList.get(0).getCutPath(),ivAvatar);
                     break;
                 case 2:
                     localMediaList = PictureSelector.obtainMultipleResult(data);
                     uploader.callback = uploadTo(1);
-                    AppUtils.loadImage(PictureSelector.obtainMultipleResult(data).get(0).getCutPath(),ivBg);
+                    AppUtils.loadImage(localMediaList.get(0).getCutPath(),ivBg);
                     break;
             }
             uploader.uploadNext(localMediaList, 0, 1);
@@ -186,10 +185,10 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 data.add("女");
                 OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int p1, int p2, int p3, View v) {
-                        // p1 indexes the single list, so gender holds the displayed text itself,
-                        // and that text is what submit sends.
-                        gender = data.get(p1);
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        // options1 indexes the single list, so gender holds the displayed text
+                        // itself, and that text is what submit sends.
+                        gender = data.get(options1);
                         tvSex.setText(gender);
                     }
                 };
@@ -237,19 +236,19 @@ public class MyInfoActivity extends BaseActivity implements UserInfoView, QiniuU
                 break;
             }
             case R.id.view_name: {
-                NameEditDialog dialog1 = new NameEditDialog(context);
-                dialog1.title.setText("修改昵称");
+                NameEditDialog nameDialog = new NameEditDialog(context);
+                nameDialog.title.setText("修改昵称");
                 // The limit is 16 measured units. A nickname already longer than that raises the
                 // limit to its own length. The limiter is attached before setText, so a lower
                 // limit would cut the existing name.
                 int length = TextLengthLimiter.measureLength(nickname);
                 if (length > 16) {
-                    dialog1.input.addTextChangedListener(new TextLengthLimiter(dialog1.input, length));
+                    nameDialog.input.addTextChangedListener(new TextLengthLimiter(nameDialog.input, length));
                 } else {
-                    dialog1.input.addTextChangedListener(new TextLengthLimiter(dialog1.input, 16));
+                    nameDialog.input.addTextChangedListener(new TextLengthLimiter(nameDialog.input, 16));
                 }
-                dialog1.input.setText(nickname);
-                dialog1.listener = (name, dialog) -> {
+                nameDialog.input.setText(nickname);
+                nameDialog.listener = (name, dialog) -> {
                     nickname = name;
                     tvName.setText(name);
                     dialog.dismiss();

@@ -121,12 +121,11 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
             if (data != null) {
                 QiniuUploader uploader = new QiniuUploader();
                 List<LocalMedia> selectedPictures = PictureSelector.obtainMultipleResult(data);
-                List<LocalMedia> picS = PictureSelector.obtainMultipleResult(data);
 
                 // The preview shows the first picked item's cropped file straight away, but avatar
                 // only changes in onUploadComplete. Saving before the upload finishes still sends
                 // the previous avatar.
-                app.util.AppUtils.loadImage(picS.get(0).getCutPath(), iv);
+                app.util.AppUtils.loadImage(selectedPictures.get(0).getCutPath(), iv);
 
                 uploader.callback = this;
                 uploader.uploadNext(selectedPictures, 0, 1);
@@ -177,15 +176,15 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
         // The limit is 16 or the current length, whichever is larger, so a longer stored value is
         // not cut when editing starts. A name measuring 20 gets limit 20, and one measuring 10
         // gets 16.
-        int length= TextLengthLimiter.measureLength(name);
-        if(length>16){
-            tvName.addTextChangedListener(new TextLengthLimiter(tvName, length));
+        int nameLength= TextLengthLimiter.measureLength(name);
+        if(nameLength>16){
+            tvName.addTextChangedListener(new TextLengthLimiter(tvName, nameLength));
         }else{
             tvName.addTextChangedListener(new TextLengthLimiter(tvName, 16));
         }
-        int length2= TextLengthLimiter.measureLength(callMe);
-        if(length2>16){
-            tvCall.addTextChangedListener(new TextLengthLimiter(tvCall, length2));
+        int callLength= TextLengthLimiter.measureLength(callMe);
+        if(callLength>16){
+            tvCall.addTextChangedListener(new TextLengthLimiter(tvCall, callLength));
         }else{
             tvCall.addTextChangedListener(new TextLengthLimiter(tvCall, 16));
         }
@@ -319,10 +318,10 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                 break;
             case R.id.ll_birthday:
                 AppUtils.hideKeyboard(view);
-                startDate = Calendar.getInstance();
                 endDate = Calendar.getInstance();
-                // endDate is 20 years before today. startDate stays at now.
-                endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 20);
+                startDate = Calendar.getInstance();
+                // startDate is 20 years before today. endDate stays at now.
+                startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR) - 20);
                 selectedDate = Calendar.getInstance();
                 // With no stored birthday the picker opens 3 years back. For example, if the
                 // current year is 2024, it opens on 2021.
@@ -349,7 +348,7 @@ public class PetInfoActivity extends BaseActivity implements PetView, QiniuUploa
                         .setSubmitColor(ContextCompat.getColor(context, R.color.cl_232121))
                         .setCancelColor(ContextCompat.getColor(context, R.color.cl_232121))
                         // selectable range: from 20 years ago until now
-                        .setRangDate(endDate, startDate)
+                        .setRangDate(startDate, endDate)
                         .setDate(selectedDate).build().show();
                 break;
             case R.id.ll_sex:

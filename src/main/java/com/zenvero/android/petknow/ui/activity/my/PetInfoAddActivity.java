@@ -124,11 +124,11 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
             case R.id.ll_birthday:
                 AppUtils.hideKeyboard(view);
 
-                // c2 is the current date moved back 20 years, and c is the current date. For a
-                // current year of 2030, c2 falls in 2010.
-                Calendar c2 = Calendar.getInstance();
-                c2.set(Calendar.YEAR, c2.get(Calendar.YEAR) - 20);
-                Calendar c = Calendar.getInstance();
+                // startDate is the current date moved back 20 years, and endDate is the current date.
+                // For a current year of 2030, startDate falls in 2010.
+                Calendar startDate = Calendar.getInstance();
+                startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR) - 20);
+                Calendar endDate = Calendar.getInstance();
                 Calendar date = Calendar.getInstance();
                 // With no birthday chosen yet, the picker starts three years before today.
                 // Otherwise it starts at the stored birthday, which must hold an integer or
@@ -154,7 +154,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 new TimePickerBuilder(context, listener)
                         .setSubmitColor(ContextCompat.getColor(context, 2131099757))
                         .setCancelColor(ContextCompat.getColor(context, 2131099757))
-                        .setRangDate(c2, c)
+                        .setRangDate(startDate, endDate)
                         .setDate(date).build().show();
                 break;
             case R.id.ll_type:
@@ -184,15 +184,15 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 break;
             case R.id.tv_right:
                 // Both inputs are trimmed, so a field holding only spaces counts as empty.
-                String s = etName.getText().toString().trim();
-                String s2 = etCall.getText().toString().trim();
+                String name = etName.getText().toString().trim();
+                String callMe = etCall.getText().toString().trim();
                 String msg = "";
                 // The checks run in this order and only the first missing field is reported.
                 // avatar is set only when the upload callback arrives, so saving before that
                 // reports the avatar as missing.
                 if (TextUtils.isEmpty(avatar))
                     msg = "头像不能为空";
-                else if (TextUtils.isEmpty(s))
+                else if (TextUtils.isEmpty(name))
                     msg = "昵称不能为空";
                 else if (TextUtils.isEmpty(sex))
                     msg = "请选择性别";
@@ -200,7 +200,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                     msg = "请选择品种";
                 else if (TextUtils.isEmpty(birthday))
                     msg = "请选择出生日期";
-                else if (TextUtils.isEmpty(s2))
+                else if (TextUtils.isEmpty(callMe))
                     msg = "称呼不能为空";
                 if (!TextUtils.isEmpty(msg)) {
                     showToast(msg);
@@ -213,7 +213,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 PetController presenter = new PetController();
                 presenter.petAddView = this;
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("name", s);
+                map.put("name", name);
                 map.put("avatar", avatar);
                 map.put("birthday", birthday);
                 // category is sent as a two-element array, parent first and then name, matching
@@ -223,7 +223,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                 category.add(typeName);
                 map.put("category", category.toArray());
                 map.put("sex", sex);
-                map.put("call_me", s2);
+                map.put("call_me", callMe);
                 PetAddObserver observer = new PetAddObserver(presenter);
                 ApiClient client = ApiClient.instance;
                 ResponseObserver responseObserver = new ResponseObserver<>(observer);
@@ -270,7 +270,7 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
             if (data != null) {
                 QiniuUploader uploader = new QiniuUploader();
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
-                LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
+                LocalMedia media = medias.get(0);
                 // The preview shows the cropped file, while the whole list goes to the uploader
                 // starting at index 0.
                 String path = media.getCutPath();
@@ -346,10 +346,10 @@ public class PetInfoAddActivity extends BaseActivity implements PetInfoView, Top
                         children.setIcon(model.getIcon());
                         children.setName(path.get(2));
 
-                        ArrayList<CustomTypeListResponse.Children> children_list = new ArrayList<>();
-                        children_list.add(children);
+                        ArrayList<CustomTypeListResponse.Children> childList = new ArrayList<>();
+                        childList.add(children);
 
-                        customModel.setChildren(children_list);
+                        customModel.setChildren(childList);
 
                         list.add(customModel);
                     }
