@@ -27,7 +27,7 @@ public class MyEditText extends AppCompatEditText implements View.OnFocusChangeL
     }
 
     public MyEditText(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 16842862);
+        super(context, attributeSet, android.R.attr.editTextStyle);
         // Index 2 is the right-hand drawable. If the layout supplies none, a built-in one is used.
         this.clearDrawable = getCompoundDrawables()[2];
         if (this.clearDrawable == null) {
@@ -44,7 +44,7 @@ public class MyEditText extends AppCompatEditText implements View.OnFocusChangeL
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Acts only on ACTION_UP, and only while the icon is shown (slot 2 non-null).
-        if (motionEvent.getAction() == 1 && getCompoundDrawables()[2] != null) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
             // a tap released over the clear icon empties the text
             boolean onClearIcon = motionEvent.getX() > getWidth() - getTotalPaddingRight() && motionEvent.getX() < getWidth() - getPaddingRight();
             // The hit area is the icon strip: width 400, paddingRight 20 and totalPaddingRight 80

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -33,15 +34,12 @@ public class RoundImageView extends AppCompatImageView {
         this.roundRectType = 1;
         this.topRoundType = 2;
         this.shapeType = 0;
-        new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundImageView, 0, 0);
-        // Styleable index 0 overrides the radius and index 1 the shape.
-        this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(0, this.cornerRadius);
-        this.shapeType = obtainStyledAttributes.getInteger(1, this.shapeType);
-        obtainStyledAttributes.recycle();
-        getScaleType();
-        new Paint(5);
-        this.shapePaint = new Paint(5);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundImageView, 0, 0);
+        // The view's attributes override the radius and the shape.
+        this.cornerRadius = attributes.getDimensionPixelSize(R.styleable.RoundImageView_corner_radius, this.cornerRadius);
+        this.shapeType = attributes.getInteger(R.styleable.RoundImageView_shape_type, this.shapeType);
+        attributes.recycle();
+        this.shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     }
 
     @Override
@@ -51,30 +49,30 @@ public class RoundImageView extends AppCompatImageView {
         if (this.shapeType == this.roundRectType) {
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
-            RectF rectF = new RectF(0.0f, 0.0f, (float) measuredWidth, (float) measuredHeight);
+            RectF rectF = new RectF(0.0f, 0.0f, measuredWidth, measuredHeight);
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setAntiAlias(true);
             // The first layer holds the opaque mask shape.
-            canvas.saveLayer(rectF, paint, 31);
+            canvas.saveLayer(rectF, paint, Canvas.ALL_SAVE_FLAG);
             canvas.drawRoundRect(rectF, (float) this.cornerRadius, (float) this.cornerRadius, paint);
             // The second layer uses SRC_IN, so the image that super.onDraw paints into it keeps
             // only the pixels where the mask is opaque.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.saveLayer(rectF, paint, 31);
+            canvas.saveLayer(rectF, paint, Canvas.ALL_SAVE_FLAG);
         } else {
-            int measuredWidth2 = getMeasuredWidth();
-            int measuredHeight2 = getMeasuredHeight();
-            RectF rectF2 = new RectF(0.0f, 0.0f, (float) measuredWidth2, (float) measuredHeight2);
-            Paint paint2 = new Paint();
-            paint2.setColor(-1);
-            paint2.setAntiAlias(true);
-            canvas.saveLayer(rectF2, paint2, 31);
+            int measuredWidth = getMeasuredWidth();
+            int measuredHeight = getMeasuredHeight();
+            RectF rectF = new RectF(0.0f, 0.0f, measuredWidth, measuredHeight);
+            Paint paint = new Paint();
+            paint.setColor(Color.WHITE);
+            paint.setAntiAlias(true);
+            canvas.saveLayer(rectF, paint, Canvas.ALL_SAVE_FLAG);
             // The radius is half the smaller side so the circle fits a non-square view; for
             // example, 200 by 120 gives 60.
-            canvas.drawCircle((float) (measuredWidth2 / 2), (float) (measuredHeight2 / 2), measuredWidth2 > measuredHeight2 ? (float) (measuredHeight2 / 2) : (float) (measuredWidth2 / 2), paint2);
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.saveLayer(rectF2, paint2, 31);
+            canvas.drawCircle(measuredWidth / 2, measuredHeight / 2, measuredWidth > measuredHeight ? measuredHeight / 2 : measuredWidth / 2, paint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.saveLayer(rectF, paint, Canvas.ALL_SAVE_FLAG);
         }
         super.onDraw(canvas);
     }

@@ -38,14 +38,14 @@ public class SFlowLayout extends ViewGroup {
         int lineWidth = 0;
         // group the children into lines that fit the width
         while (index < childCount) {
-            View childAt = getChildAt(index);
-            MarginLayoutParams marginLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
-            int measuredWidth = childAt.getMeasuredWidth();
-            int measuredHeight = childAt.getMeasuredHeight();
+            View child = getChildAt(index);
+            MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
+            int measuredWidth = child.getMeasuredWidth();
+            int measuredHeight = child.getMeasuredHeight();
             // For example, with width 300 and children 110 px wide including margins, two fit
             // (220) and the third would make 330, so it starts a new line.
             if ((measuredWidth + lineWidth) + (marginLayoutParams.leftMargin + marginLayoutParams.rightMargin) > width) {
-                this.lineHeights.add(Integer.valueOf(lineHeight));
+                this.lineHeights.add(lineHeight);
                 this.lines.add(lineViews);
                 lineHeight = marginLayoutParams.topMargin + (measuredHeight + marginLayoutParams.bottomMargin);
                 lineViews = new ArrayList<>();
@@ -54,56 +54,56 @@ public class SFlowLayout extends ViewGroup {
             lineWidth += (marginLayoutParams.leftMargin + measuredWidth) + marginLayoutParams.rightMargin;
             // A line's height is that of its tallest child, including vertical margins.
             lineHeight = Math.max(lineHeight, (marginLayoutParams.topMargin + measuredHeight) + marginLayoutParams.bottomMargin);
-            lineViews.add(childAt);
+            lineViews.add(child);
             index++;
         }
         // The last line never meets the wrap condition, so it is closed here.
-        this.lineHeights.add(Integer.valueOf(lineHeight));
+        this.lineHeights.add(lineHeight);
         this.lines.add(lineViews);
         int size = this.lines.size();
         int lineTop = 0;
         for (int line = 0; line < size; line++) {
             List<View> list = this.lines.get(line);
-            int intValue = this.lineHeights.get(line).intValue();
+            int height = this.lineHeights.get(line);
             int childLeft = 0;
             for (int position = 0; position < list.size(); position++) {
-                View childAt2 = list.get(position);
+                View child = list.get(position);
                 // GONE children take no space when placed, but they were still counted when
                 // grouping the lines above.
-                if (childAt2.getVisibility() != 8) {
-                    MarginLayoutParams marginLayoutParams2 = (MarginLayoutParams) childAt2.getLayoutParams();
-                    int viewLeft = marginLayoutParams2.leftMargin + childLeft;
-                    int viewTop = lineTop + marginLayoutParams2.topMargin;
-                    childAt2.layout(viewLeft, viewTop, childAt2.getMeasuredWidth() + viewLeft, childAt2.getMeasuredHeight() + viewTop);
-                    childLeft += (childAt2.getMeasuredWidth() + marginLayoutParams2.leftMargin) + marginLayoutParams2.rightMargin;
+                if (child.getVisibility() != View.GONE) {
+                    MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
+                    int viewLeft = marginLayoutParams.leftMargin + childLeft;
+                    int viewTop = lineTop + marginLayoutParams.topMargin;
+                    child.layout(viewLeft, viewTop, child.getMeasuredWidth() + viewLeft, child.getMeasuredHeight() + viewTop);
+                    childLeft += (child.getMeasuredWidth() + marginLayoutParams.leftMargin) + marginLayoutParams.rightMargin;
                 }
             }
             // Lines stack with no gap beyond the children's own margins.
-            lineTop += intValue;
+            lineTop += height;
         }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int mode = MeasureSpec.getMode(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
-        int mode2 = MeasureSpec.getMode(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int childCount = getChildCount();
         int lineWidth = 0;
         int maxWidth = 0;
         int totalHeight = 0;
         int lineHeight = 0;
         for (int index = 0; index < childCount; index++) {
-            View childAt = getChildAt(index);
+            View child = getChildAt(index);
             // Children are measured with the parent's specs, so any child may be as wide as the
             // whole layout.
-            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
-            MarginLayoutParams marginLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
-            int measuredWidth = (childAt.getMeasuredWidth() + marginLayoutParams.leftMargin) + marginLayoutParams.rightMargin;
-            int measuredHeight = (childAt.getMeasuredHeight() + marginLayoutParams.topMargin) + marginLayoutParams.bottomMargin;
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
+            int measuredWidth = (child.getMeasuredWidth() + marginLayoutParams.leftMargin) + marginLayoutParams.rightMargin;
+            int measuredHeight = (child.getMeasuredHeight() + marginLayoutParams.topMargin) + marginLayoutParams.bottomMargin;
             int newLineWidth = lineWidth + measuredWidth;
-            if (newLineWidth > size) {
+            if (newLineWidth > widthSize) {
                 maxWidth = Math.max(maxWidth, lineWidth);
                 totalHeight += lineHeight;
                 lineHeight = measuredHeight;
@@ -120,6 +120,6 @@ public class SFlowLayout extends ViewGroup {
         }
         // An EXACTLY spec wins. Otherwise the width is the widest line and the height is the sum
         // of the line heights.
-        setMeasuredDimension(mode != 1073741824 ? maxWidth : size, mode2 == 1073741824 ? size2 : totalHeight);
+        setMeasuredDimension(widthMode != MeasureSpec.EXACTLY ? maxWidth : widthSize, heightMode == MeasureSpec.EXACTLY ? heightSize : totalHeight);
     }
 }

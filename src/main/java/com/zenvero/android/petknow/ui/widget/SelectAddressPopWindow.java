@@ -4,6 +4,7 @@ import com.zenvero.android.petknow.R;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +26,7 @@ import java.util.List;
 public class SelectAddressPopWindow extends PopupWindow {
     public Activity activity;
     public OnLevelSelectedListener listener = null;
-    public Unbinder c;
+    public Unbinder unbinder;
 
     @BindView(2131296470)
     public ImageView ivCity;
@@ -57,19 +57,17 @@ public class SelectAddressPopWindow extends PopupWindow {
 
     public SelectAddressPopWindow(Activity context, List<String> addresses) {
         super(context);
-        new ArrayList<>();
         this.activity = context;
         View contentView = context.getLayoutInflater().inflate(2131493074, null);
-        // -1 is MATCH_PARENT, so the popup covers the screen and a tap on parent outside the panel
-        // closes it.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the screen, so a tap on parent outside the panel closes it.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Dismissal by an outside touch relies on a background drawable being set.
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(contentView);
-        this.c = ButterKnife.bind(this, contentView);
+        this.unbinder = ButterKnife.bind(this, contentView);
         this.tvSelectAddressTitle.getPaint().setFakeBoldText(true);
         this.tvCity.getPaint().setFakeBoldText(true);
         this.tvDistrict.getPaint().setFakeBoldText(true);
@@ -99,9 +97,9 @@ public class SelectAddressPopWindow extends PopupWindow {
             case 2131296471:
                 break;
             case 2131296643:
-                this.ivNone.setVisibility(8);
-                this.ivCity.setVisibility(0);
-                this.ivDistrict.setVisibility(8);
+                this.ivNone.setVisibility(View.GONE);
+                this.ivCity.setVisibility(View.VISIBLE);
+                this.ivDistrict.setVisibility(View.GONE);
                 if (this.listener != null) {
                     level = 1;
                     this.listener.onLevelSelected(level);
@@ -109,9 +107,9 @@ public class SelectAddressPopWindow extends PopupWindow {
                 }
                 return;
             case 2131296648:
-                this.ivNone.setVisibility(8);
-                this.ivCity.setVisibility(8);
-                this.ivDistrict.setVisibility(0);
+                this.ivNone.setVisibility(View.GONE);
+                this.ivCity.setVisibility(View.GONE);
+                this.ivDistrict.setVisibility(View.VISIBLE);
                 if (this.listener != null) {
                     level = 2;
                     this.listener.onLevelSelected(level);
@@ -119,9 +117,9 @@ public class SelectAddressPopWindow extends PopupWindow {
                 }
                 return;
             case 2131296659:
-                this.ivNone.setVisibility(0);
-                this.ivCity.setVisibility(8);
-                this.ivDistrict.setVisibility(8);
+                this.ivNone.setVisibility(View.VISIBLE);
+                this.ivCity.setVisibility(View.GONE);
+                this.ivDistrict.setVisibility(View.GONE);
                 if (this.listener != null) {
                     this.listener.onLevelSelected(level);
                     break;

@@ -32,7 +32,7 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
     /**
      * Default radius in px. With COMPLEX_UNIT_PX, applyDimension returns the value unchanged.
      */
-    private static final int DEFAULT_RADIO = 60;
+    private static final int DEFAULT_RADIUS = 60;
 
     /**
      * 菜单的位置，默认位于右下角
@@ -63,7 +63,7 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
     public View centerView;
 
     /**
-     * Reads the SrcMenu styleable by index: 0 is the corner, 1 is the radius.
+     * Reads the SrcMenu styleable: the corner and the radius.
      */
     public SrcMenu(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -72,7 +72,7 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
         TypedArray array = theme.obtainStyledAttributes(attrs,
                 R.styleable.SrcMenu, 0, 0);
         // The default 3 maps to RIGHT_BOTTOM. Any value outside 0..3 leaves the field's default.
-        int position = array.getInt(0, 3);
+        int position = array.getInt(R.styleable.SrcMenu_position, 3);
         switch (position) {
             case 0:
                 this.position = MenuPosition.LEFT_TOP;
@@ -92,8 +92,8 @@ public class SrcMenu extends ViewGroup implements View.OnClickListener {
         }
         // The radius is 4/5 of the dimension, divided before multiplying. 60 px gives 48, and 62
         // px also gives 12*4 = 48.
-        radius = (int) array.getDimension(1, TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, DEFAULT_RADIO, getResources()
+        radius = (int) array.getDimension(R.styleable.SrcMenu_radius, TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_PX, DEFAULT_RADIUS, getResources()
                         .getDisplayMetrics()))/5 * 4;
         array.recycle();
     }
