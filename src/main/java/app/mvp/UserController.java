@@ -132,7 +132,7 @@ public class UserController {
                 view.onUnfollowFail(code, message);
                 view.onUnfollowError(code, message);
                 view.onUnfollowFailure(code, message);
-                view.onFollowFailedWithMessage(code, message);
+                view.onUnfollowFailedWithMessage(code, message);
                 view.onUnfollowFinish();
                 view.onUnfollowFinished();
             }

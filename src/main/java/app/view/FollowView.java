@@ -37,7 +37,7 @@ public interface FollowView extends LoadingView {
     default void onUnfollowFinished() {
     }
 
-    default void onFollowFailedWithMessage(String code, String message) {
+    default void onUnfollowFailedWithMessage(String code, String message) {
     }
 
     default void onFollowStart() {

@@ -27,7 +27,7 @@ public class BlogCommentShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CommentPopup popup = new CommentPopup(adapter.activity, adapter.extraInfo, response);
+        CommentPopup popup = new CommentPopup(adapter.activity, adapter.blogId, response);
         // The animation is started on the popup content before the popup is shown, so it plays as
         // the popup appears.
         Animation animation = AnimationUtils.loadAnimation(popup.activity, R.anim.slide_from_bottom);

@@ -42,7 +42,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
     public int headerCount = 0;
     public View headerView;
     public View footerView;
-    public String extraInfo;
+    public String blogId;
     public OnItemClickListener itemClickListener = null;
 
     public ArticlePresenter likePresenter; // 点赞、取消点赞
@@ -56,7 +56,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
             List<BlogCommentResponse> comments, 
             View headerView, 
             View footerView, 
-            String string) {
+            String blogId) {
         this.comments = comments;
         this.activity = activity;
         this.headerView = headerView;
@@ -66,7 +66,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
             headerCount = 1;
         }
         this.footerView = footerView;
-        this.extraInfo = string;
+        this.blogId = blogId;
         this.inflater = LayoutInflater.from(activity);
 
         // The presenter reports back to this adapter, so the callbacks below run against this
@@ -217,9 +217,9 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 1) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            // the header view is shown as it was given
         } else if (viewType == 2) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
+            // the footer view is shown as it was given
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
             StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);

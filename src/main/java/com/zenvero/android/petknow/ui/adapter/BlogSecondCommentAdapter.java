@@ -187,9 +187,9 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 1) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            // the header view is shown as it was given
         } else if (viewType == 2) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
+            // the footer view is shown as it was given
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
             StringUtils.setItemPosition(position, headerCount, viewHolder.itemView);

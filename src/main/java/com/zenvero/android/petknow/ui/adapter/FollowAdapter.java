@@ -123,10 +123,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
         int type = getItemViewType(position);
         if (type == TOP) {
             //nothing!
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         } else if (type == BOTTOM) {
             //nothing!
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         } else {
 
             View itemView = ((ViewHolder) holder).itemView;

@@ -135,10 +135,8 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
         int type = getItemViewType(position);
         if (type == TOP) {
             //nothing!
-            FollowUserAdapter.HeaderViewHolder headerViewHolder = (FollowUserAdapter.HeaderViewHolder) holder;
         } else if (type == BOTTOM) {
             //nothing!
-            FollowUserAdapter.FooterViewHolder footerViewHolder = (FollowUserAdapter.FooterViewHolder) holder;
         } else {
             FollowUserAdapter.ViewHolder itemViewHolder = (FollowUserAdapter.ViewHolder) holder;
             View itemView = itemViewHolder.itemView;

@@ -182,10 +182,8 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
 
         //如果是头部布局或尾部布局,直接返回，因为头尾布局固定
         if (viewType == 1) {
-            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             return;
         } else if(viewType == 2){
-            FooterViewHolder footerHolder = (FooterViewHolder) holder;
             return;
         }
         //否则绑定数据
@@ -243,20 +241,20 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
             mHolder.tvTopic.setVisibility(View.GONE);
         }
         //宠物标签
-        MyBlogResponse.PetInfo pet_info = blog.getPet_info();
+        MyBlogResponse.PetInfo petInfo = blog.getPet_info();
         // Needs at least two category entries. Only the second one (index 1) is shown, joined with
         // the pet name.
-        if(pet_info!=null&&pet_info.getCategory()!=null&&pet_info.getCategory().size()>1){
+        if(petInfo!=null&&petInfo.getCategory()!=null&&petInfo.getCategory().size()>1){
             mHolder.tvPet.setVisibility(View.VISIBLE);
-            mHolder.tvPet.setText(pet_info.getCategory().get(1)+" - "+pet_info.getName());
+            mHolder.tvPet.setText(petInfo.getCategory().get(1)+" - "+petInfo.getName());
         }else {
             mHolder.tvPet.setVisibility(View.GONE);
         }
         //地址标签
-        MyBlogResponse.Position position1 = blog.getPosition();
+        MyBlogResponse.Position location = blog.getPosition();
 
-        if (position1 != null) {
-            String show = position1.getShow();
+        if (location != null) {
+            String show = location.getShow();
             if (!TextUtils.isEmpty(show)) {
                 mHolder.tvAddress.setVisibility(View.VISIBLE);
                 mHolder.tvAddress.setText(show);
@@ -518,7 +516,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter implements BlogContent
     }
 
     @Override
-    public void onFollowFailedWithMessage(String errorCode, String errorMessage) {
+    public void onUnfollowFailedWithMessage(String errorCode, String errorMessage) {
         AppUtils.showToast(errorMessage);
     }
 

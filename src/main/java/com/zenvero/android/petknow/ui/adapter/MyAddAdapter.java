@@ -116,12 +116,10 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
         int type = getItemViewType(position);
         if (type == 1) {
             // Header
-            MyAddAdapter.HeaderViewHolder headerViewHolder = (MyAddAdapter.HeaderViewHolder) holder;
             return;
         }
         if (type == 2) {
             // Footer
-            MyAddAdapter.FooterViewHolder footerViewHolder = (MyAddAdapter.FooterViewHolder) holder;
             return;
         }
         int realHolderPosition = 0;

@@ -425,15 +425,11 @@ public class MyPetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (type == TYPE_HEADER) {
 
-            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
-
             return;
 
         }
 
         if (type == TYPE_FOOTER) {
-
-            FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
 
             return;
 

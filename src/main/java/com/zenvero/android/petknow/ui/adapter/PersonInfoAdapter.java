@@ -173,13 +173,9 @@ public class PersonInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (type == TYPE_HEADER) {
 
-            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
-
             return;
 
         } else if (type == TYPE_FOOTER) {
-
-            FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
 
             return;
 

@@ -173,13 +173,9 @@ public class PetNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (type == TYPE_HEADER) {
 
-            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
-
             return;
 
         } else if (type == TYPE_FOOTER) {
-
-            FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
 
             return;
 

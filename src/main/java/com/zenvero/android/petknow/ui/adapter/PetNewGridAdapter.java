@@ -87,7 +87,7 @@ public class PetNewGridAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Without a footerView the position comes from StringUtils.getFooterPosition, but
+     * Without a footerView the position comes from StringUtils.lastItemIndex, but
      * getItemViewType still maps it to ITEM.
      */
     public boolean isFooterPosition(int position) {
@@ -100,10 +100,8 @@ public class PetNewGridAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         if (itemType == HEADER) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             return;
         } else if (itemType == FOOTER) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             return;
         }
 

@@ -83,7 +83,7 @@ public class PetNurseGridAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Without a footerView the position comes from StringUtils.getFooterPosition, but
+     * Without a footerView the position comes from StringUtils.lastItemIndex, but
      * getItemViewType still maps it to ITEM.
      */
     public boolean isFooterPosition(int position) {
@@ -96,10 +96,8 @@ public class PetNurseGridAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         if (itemType == HEADER) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             return;
         } else if (itemType == FOOTER) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             return;
         }
 

@@ -80,7 +80,7 @@ public class PetPathologyGridAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Without a footerView the position comes from StringUtils.getFooterPosition, but
+     * Without a footerView the position comes from StringUtils.lastItemIndex, but
      * getItemViewType still maps it to ITEM.
      */
     public boolean isFooterPosition(int position) {
@@ -93,10 +93,8 @@ public class PetPathologyGridAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         if (itemType == HEADER) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             return;
         } else if (itemType == FOOTER) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             return;
         }
 

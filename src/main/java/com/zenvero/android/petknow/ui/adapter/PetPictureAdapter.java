@@ -88,10 +88,8 @@ public class PetPictureAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         if (itemType == HEADER) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             return;
         } else if (itemType == FOOTER) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             return;
         }
 

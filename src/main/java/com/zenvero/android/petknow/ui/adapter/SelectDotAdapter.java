@@ -115,7 +115,7 @@ public class SelectDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * With a footer, it sits right after the items. For example, 5 items and headerCount 0 put it
-     * at position 5. Without a footer, the answer comes from StringUtils.getLastPosition.
+     * at position 5. Without a footer, the answer comes from StringUtils.lastItemIndex.
      */
     public boolean isFooterPosition(int position) {
         if (null != footerView)

@@ -132,7 +132,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A footer sits at items.size() + headerCount. Without one, StringUtils.getLastPosition
+     * A footer sits at items.size() + headerCount. Without one, StringUtils.lastItemIndex
      * decides.
      */
     public boolean isFooterPosition(int position) {
