@@ -80,12 +80,12 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
      * 点赞失败
      */
     @Override
-    public void onLikeFailed(String errNoStr, String errMsg) {
+    public void onLikeFailed(String code, String errMsg) {
         AppUtils.showToast("点赞失败");
     }
 
     @Override
-    public void onLikeSuccess(Object anyType) { // 完成点赞后，刷新adapter
+    public void onLikeSuccess(Object data) { // 完成点赞后，刷新adapter
         // like_count must be a numeric string, or parseInt throws. For example, "12" becomes "13".
         // The count is updated locally without a refetch.
         int likeNum = Integer.parseInt(comments.get(selectedPosition).getLike_count());
@@ -108,7 +108,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
     }
 
     @Override
-    public void onCancelLikeSuccess(Object anyType) {
+    public void onCancelLikeSuccess(Object data) {
         // This is the mirror of the like path. For example, "13" becomes "12".
         int likeNum = Integer.parseInt(comments.get(selectedPosition).getLike_count());
         likeNum--;
@@ -118,7 +118,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter implements BlogCont
     }
 
     @Override
-    public void onCancelLikeFailed(String errNoStr, String errorMessage) {
+    public void onCancelLikeFailed(String code, String errorMessage) {
         AppUtils.showToast("取消点赞失败");
     }
 

@@ -67,12 +67,12 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
      * 点赞失败
      */
     @Override
-    public void onLikeFailed(String errNoStr, String errMsg) {
+    public void onLikeFailed(String code, String errMsg) {
         AppUtils.showToast("点赞失败");
     }
 
     @Override
-    public void onLikeSuccess(Object anyType) { // 完成点赞后，刷新adapter
+    public void onLikeSuccess(Object data) { // 完成点赞后，刷新adapter
         // like_count must be numeric, or parseInt throws. For example, "4" becomes "5".
         int likeNum = Integer.parseInt(children.get(selectedPosition).getLike_count());
         likeNum++;
@@ -93,7 +93,7 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
     }
 
     @Override
-    public void onCancelLikeSuccess(Object anyType) {
+    public void onCancelLikeSuccess(Object data) {
         // This is the mirror of the like path. For example, "5" becomes "4".
         int likeNum = Integer.parseInt(children.get(selectedPosition).getLike_count());
         likeNum--;
@@ -103,7 +103,7 @@ public class BlogSecondCommentAdapter extends RecyclerView.Adapter implements Bl
     }
 
     @Override
-    public void onCancelLikeFailed(String errNoStr, String errorMessage) {
+    public void onCancelLikeFailed(String code, String errorMessage) {
         AppUtils.showToast("取消点赞失败");
     }
 

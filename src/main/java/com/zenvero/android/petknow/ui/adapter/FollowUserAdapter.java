@@ -243,7 +243,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
     }
 
     @Override
-    public void onLikeError(String type, String msg) {
+    public void onLikeError(String code, String msg) {
         // Errors only show a toast; the row's follow state stays as it was.
         AppUtils.showToast(msg);
     }
@@ -261,7 +261,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter implements FollowVie
     }
 
     @Override
-    public void onFollowError(String type, String msg) {
+    public void onFollowError(String code, String msg) {
         AppUtils.showToast(msg);
     }
 

@@ -355,7 +355,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
      * @param error
      */
     @Override
-    public void onLikeFailed(String userFollowRequest, String error) {
+    public void onLikeFailed(String code, String message) {
         app.util.AppUtils.showToast("点赞失败");
     }
 
@@ -393,7 +393,7 @@ public class MyAddAdapter extends RecyclerView.Adapter implements BlogContentVie
      * @param msg
      */
     @Override
-    public void onCancelLikeFailed(String error, String msg) {
+    public void onCancelLikeFailed(String code, String msg) {
         app.util.AppUtils.showToast("取消点赞失败");
     }
 
