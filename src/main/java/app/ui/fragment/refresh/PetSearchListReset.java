@@ -13,6 +13,6 @@ public class PetSearchListReset implements Runnable {
     public void run() {
         // Page goes back to 1 before the load so the first page is requested again.
         fragment.page = 1;
-        fragment.loadData2();
+        fragment.searchBlogs();
     }
 }

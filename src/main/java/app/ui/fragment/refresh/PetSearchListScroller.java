@@ -16,11 +16,11 @@ public class PetSearchListScroller extends LoadMoreScrollListener {
 
     @Override
     public void onReachedEnd() {
-        // The page advances only while hasMore is set. It advances before the load, so loadData2
+        // The page advances only while hasMore is set. It advances before the load, so searchBlogs
         // reads the new page number.
         if (fragment.hasMore) {
             fragment.page++;
-            fragment.loadData2();
+            fragment.searchBlogs();
         }
     }
 }

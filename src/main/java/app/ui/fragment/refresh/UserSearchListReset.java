@@ -11,8 +11,8 @@ public class UserSearchListReset implements Runnable {
 
     @Override
     public void run() {
-        // Page goes back to 1 before the load so loadData3 requests the first page again.
+        // Page goes back to 1 before the load so searchUsers requests the first page again.
         fragment.page = 1;
-        fragment.loadData3();
+        fragment.searchUsers();
     }
 }

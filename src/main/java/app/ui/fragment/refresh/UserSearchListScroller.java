@@ -16,11 +16,11 @@ public class UserSearchListScroller extends LoadMoreScrollListener {
 
     @Override
     public void onReachedEnd() {
-        // The page advances only while hasMore is set. It advances before the load, so loadData3
+        // The page advances only while hasMore is set. It advances before the load, so searchUsers
         // reads the new page number.
         if (fragment.hasMore) {
             fragment.page++;
-            fragment.loadData3();
+            fragment.searchUsers();
         }
     }
 }

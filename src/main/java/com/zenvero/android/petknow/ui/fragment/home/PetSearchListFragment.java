@@ -64,7 +64,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
     public int page = 1;
     public List<MyBlogResponse> blogs = new ArrayList<>();
     public HomeInfoAdapter adapter = null;
-    public View header;
+    public View footerView;
     public LinearLayout loadMoreView;
     public LinearLayout noMoreView;
 
@@ -180,20 +180,20 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
 
         // The decor view is passed only for layout params (attachToRoot false). The footer holds
         // the load-more and no-more rows toggled in onSearchResult.
-        header = LayoutInflater.from(context).inflate(R.layout.adapter_home_info_footer, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        adapter = new HomeInfoAdapter(getActivity(), blogs, null, header, this);
+        footerView = LayoutInflater.from(context).inflate(R.layout.adapter_home_info_footer, (ViewGroup) getActivity().getWindow().getDecorView(), false);
+        adapter = new HomeInfoAdapter(getActivity(), blogs, null, footerView, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
 
-        loadMoreView = header.findViewById(R.id.ll_load_more);
-        noMoreView = header.findViewById(R.id.ll_no_more);
+        loadMoreView = footerView.findViewById(R.id.ll_load_more);
+        noMoreView = footerView.findViewById(R.id.ll_no_more);
         presenter = new AppPresenter();
         presenter.searchView = this;
 
         // The first request goes out here, because loadData is empty.
-        loadData2();
+        searchBlogs();
 
         rv.addOnScrollListener(new PetSearchListScroller(this, layoutManager));
 
@@ -204,7 +204,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
     public void onRefresh() {
         // Back to page 1 so the refreshed results replace the list.
         page = 1;
-        loadData2();
+        searchBlogs();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
     }
 
     // 访问网络
-    public void loadData2() {
+    public void searchBlogs() {
         if (AppUtils.checkNetworkAvailable()) {
             presenter.search(keyword, "1", page);
         } else {
@@ -269,7 +269,7 @@ public class PetSearchListFragment extends BaseLazyFragment implements SearchVie
             // keyword. A missing "word" extra leaves keyword null.
             keyword = intent.getStringExtra("word");
             page = 1;
-            loadData2();
+            searchBlogs();
         }
     };
 }

@@ -63,7 +63,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
     public int page = 1;
     public List<TalentListResponse> talents = new ArrayList<>();
     public TalentAdapter adapter = null;
-    public View header;
+    public View footerView;
     public LinearLayout loadMoreView;
     public LinearLayout noMoreView;
 
@@ -177,20 +177,20 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
 
         // The decor view is passed only for layout params. The footer's load-more and no-more rows
         // are toggled in onSearchResult.
-        header = LayoutInflater.from(context).inflate(R.layout.adapter_home_info_footer, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        adapter = new TalentAdapter(context, talents, null, header);
+        footerView = LayoutInflater.from(context).inflate(R.layout.adapter_home_info_footer, (ViewGroup) getActivity().getWindow().getDecorView(), false);
+        adapter = new TalentAdapter(context, talents, null, footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
 
-        loadMoreView = header.findViewById(R.id.ll_load_more);
-        noMoreView = header.findViewById(R.id.ll_no_more);
+        loadMoreView = footerView.findViewById(R.id.ll_load_more);
+        noMoreView = footerView.findViewById(R.id.ll_no_more);
         presenter = new AppPresenter();
         presenter.searchView = this;
 
         // The first request goes out here, because loadData is empty.
-        loadData3();
+        searchUsers();
 
         rv.addOnScrollListener(new UserSearchListScroller(this, layoutManager));
 
@@ -201,7 +201,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
     public void onRefresh() {
         // Back to page 1 so the refreshed results replace the list.
         page = 1;
-        loadData3();
+        searchUsers();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
     }
 
     // 访问网络
-    public void loadData3() {
+    public void searchUsers() {
         if (AppUtils.checkNetworkAvailable()) {
             presenter.search(keyword, "2", page);
         } else {
@@ -238,7 +238,7 @@ public class UserSearchListFragment extends BaseLazyFragment implements SearchVi
             // "word" extra leaves keyword null.
             keyword = intent.getStringExtra("word");
             page = 1;
-            loadData3();
+            searchUsers();
         }
     };
 
