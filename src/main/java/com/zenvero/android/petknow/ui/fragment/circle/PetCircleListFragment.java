@@ -70,7 +70,7 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
     public Context context;
     public boolean hasMore = true;
     public int page = 1;
-    public View emptyView;
+    public View footerView;
     public String type;
     public Unbinder binder;
     public double longitude = 0f;
@@ -200,16 +200,16 @@ public class PetCircleListFragment extends BaseLazyFragment implements BlogListV
         srl.setRefreshing(true);
         // The decor view is passed only to supply layout params. attachToRoot is false, so the
         // view is not added there.
-        emptyView = LayoutInflater.from(context).inflate(R.layout.item_empty_view, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        adapter = new HomeInfoAdapter(getActivity(), blogs, null, emptyView, this);
+        footerView = LayoutInflater.from(context).inflate(R.layout.item_empty_view, (ViewGroup) getActivity().getWindow().getDecorView(), false);
+        adapter = new HomeInfoAdapter(getActivity(), blogs, null, footerView, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(adapter);
-        // The load-more and no-more footers live inside emptyView, which the adapter holds.
+        // The load-more and no-more footers live inside footerView, which the adapter holds.
         // onBlogsLoaded toggles them.
-        loadMoreLayout = emptyView.findViewById(R.id.load_more_loading_view);
-        noMoreLayout = emptyView.findViewById(R.id.no_data_layout);
+        loadMoreLayout = footerView.findViewById(R.id.load_more_loading_view);
+        noMoreLayout = footerView.findViewById(R.id.no_data_layout);
         presenter = new ArticlePresenter();
         presenter.view = this;
         // The nearby tab waits for onLocationChanged to call loadBlogs, so its first request

@@ -72,7 +72,7 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
     public Context context;
     public boolean hasMore = true;
     public int page = 1;
-    public View headerView, emptyView;
+    public View headerView, footerView;
     public RecyclerView followRecyclerView;
     public TextView talentEntry;
     public Unbinder binder;
@@ -191,14 +191,14 @@ public class PetFollowFragment extends BaseLazyFragment implements View.OnClickL
         // Both views are inflated against the decor view only for layout params and are not
         // attached to it.
         headerView = LayoutInflater.from(context).inflate(R.layout.item_pet_follow_list_header, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        emptyView = LayoutInflater.from(context).inflate(R.layout.item_empty_view, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        blogAdapter = new HomeInfoAdapter(getActivity(), blogs, headerView, emptyView, this);
+        footerView = LayoutInflater.from(context).inflate(R.layout.item_empty_view, (ViewGroup) getActivity().getWindow().getDecorView(), false);
+        blogAdapter = new HomeInfoAdapter(getActivity(), blogs, headerView, footerView, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(blogAdapter);
-        loadMoreLayout = emptyView.findViewById(R.id.load_more_loading_view);
-        noMoreLayout = emptyView.findViewById(R.id.no_data_layout);
+        loadMoreLayout = footerView.findViewById(R.id.load_more_loading_view);
+        noMoreLayout = footerView.findViewById(R.id.no_data_layout);
         leftTitle = headerView.findViewById(R.id.talent_recommend);
         rightTitle = headerView.findViewById(R.id.talent_near);
         leftTitle.getPaint().setFakeBoldText(true);

@@ -161,7 +161,7 @@ public class PetGoodCircleFragment extends BaseLazyFragment implements TopicView
     }
 
     @Override
-    public void showError(String title, String message) {
+    public void showError(String code, String message) {
         if (getView() == null) {
             return;
         }

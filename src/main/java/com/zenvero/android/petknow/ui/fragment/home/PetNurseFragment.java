@@ -196,7 +196,7 @@ public class PetNurseFragment extends BaseLazyFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void showError(String title, String message) {
+    public void showError(String code, String message) {
         if (getView() == null) {
             return;
         }

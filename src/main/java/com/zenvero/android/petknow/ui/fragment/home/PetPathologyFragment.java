@@ -163,7 +163,7 @@ public class PetPathologyFragment extends BaseLazyFragment implements SwipeRefre
     }
 
     @Override
-    public void showError(String title, String message) {
+    public void showError(String code, String message) {
         if (getView() == null) {
             return;
         }

@@ -150,24 +150,19 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_new_pet:
-                Intent intent1 =new Intent(context, NewPetActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(context, NewPetActivity.class));
                 break;
             case R.id.tv_pet_nurse:
-                Intent intent2 =new Intent(context, PetNurseActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(context, PetNurseActivity.class));
                 break;
             case R.id.tv_pet_pathology:
-                Intent intent3 =new Intent(context, PetPathologyActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(context, PetPathologyActivity.class));
                 break;
             case R.id.tv_topic_type:
-                Intent intent4 =new Intent(context, TopicTypeActivity.class).putExtra("type", "问答");
-                startActivity(intent4);
+                startActivity(new Intent(context, TopicTypeActivity.class).putExtra("type", "问答"));
                 break;
             case R.id.tv_pet_picture:
-                Intent intent5 =new Intent(context, PetPictureActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(context, PetPictureActivity.class));
                 break;
             case R.id.tv_more:
                 // Stays null unless assigned elsewhere, so until then "more" does nothing.
@@ -357,9 +352,9 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
         //让viewPager 自动滚动起来
         autoScrollHandler = new Handler();
         // The task is also handed to the pager's touch listener.
-        PagerAutoScrollTask pasTask = new PagerAutoScrollTask();
-        autoScrollHandler.postDelayed(pasTask, 3000);
-        bannerPager.setOnTouchListener(new HomeTouchListener(this, pasTask));
+        PagerAutoScrollTask autoScrollTask = new PagerAutoScrollTask();
+        autoScrollHandler.postDelayed(autoScrollTask, 3000);
+        bannerPager.setOnTouchListener(new HomeTouchListener(this, autoScrollTask));
 
         LinearLayout.LayoutParams headParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 44));
         // Places the head bar just below the status bar.
@@ -422,7 +417,7 @@ public class HomeFragment extends BaseLazyFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onRequestFailed(String key, String message) {
+    public void onRequestFailed(String code, String message) {
         if (getView() == null) {
             return;
         }

@@ -75,10 +75,10 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
-    View inflate = inflater.inflate(R.layout.fragment_my, container, false);
+    View view = inflater.inflate(R.layout.fragment_my, container, false);
     // Binding must come before any bound view is used below. The returned Unbinder is released in
     // onDestroyView.
-    unbinder = ButterKnife.bind(this, inflate);
+    unbinder = ButterKnife.bind(this, view);
     context = getActivity();
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -114,7 +114,7 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
     // Runs last because the logged-out branch writes to the bound views and to petAdapter set up
     // above.
     refreshUserInfo();
-    return inflate;
+    return view;
   }
 
   public UserInfoResponse.User user;
@@ -172,12 +172,12 @@ public class MyFragment extends BaseLazyFragment implements LoginView, MyInfoVie
   }
 
   @Override
-  public void showError(String tag, String msg) {
+  public void showError(String code, String message) {
   }
 
   @Override
-  public void saveQiniuToken(Object obj) {
-    AppUtils.putPreference("sp_token_qiniu", obj);
+  public void saveQiniuToken(Object token) {
+    AppUtils.putPreference("sp_token_qiniu", token);
   }
 
   @Override

@@ -59,8 +59,8 @@ public class PetCircleFragment extends BaseLazyFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
-    View inflate = inflater.inflate(R.layout.fragment_pet_circle, container, false);
-    unbinder = ButterKnife.bind(this, inflate);
+    View view = inflater.inflate(R.layout.fragment_pet_circle, container, false);
+    unbinder = ButterKnife.bind(this, view);
 
     context = getActivity();
     //设置titlies数组,以嵌套fragment
@@ -98,7 +98,7 @@ public class PetCircleFragment extends BaseLazyFragment {
     params.topMargin = AppUtils.getStatusBarHeight(context);
     rlHead.setLayoutParams(params);
 
-    return inflate;
+    return view;
   }
 
   // 隐藏布局

@@ -64,8 +64,8 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
     public int page = 1;
 
     /**
-     * The "type" argument becomes blogType and is sent with every request. The title is read in
-     * onCreate but not kept.
+     * The "type" argument becomes blogType and is sent with every request. The title is not read
+     * back.
      */
     public static MyAddFragment newInstance(String title, String type) {
         MyAddFragment fragment = new MyAddFragment();
@@ -88,24 +88,23 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
         }
         this.srl.setRefreshing(false);
         if (this.page == 1) {
-            this.rv.setVisibility(8);
-            this.llNoData.setVisibility(0);
+            this.rv.setVisibility(View.GONE);
+            this.llNoData.setVisibility(View.VISIBLE);
             this.ivNoData.setImageResource(2131624002);
             this.tvNoData.setText(getString(2131820651));
-            this.tvNoDataBtn.setVisibility(0);
+            this.tvNoDataBtn.setVisibility(View.VISIBLE);
             return;
         }
         // Step back so the counter again names the last page that was actually shown.
         this.page--;
-        this.llNoData.setVisibility(8);
-        this.rv.setVisibility(0);
+        this.llNoData.setVisibility(View.GONE);
+        this.rv.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            getArguments().getString("title");
             this.blogType = getArguments().getString("type");
         }
     }
@@ -113,7 +112,6 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(2131492939, viewGroup, false);
-        this.context = getContext();
         this.unbinder = ButterKnife.bind(this, view);
         this.context = getActivity();
         return view;
@@ -129,10 +127,10 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
         // The decor view is passed only to supply layout params. With attachToRoot false, the
         // footer stays detached until the adapter places it.
         this.footerView = LayoutInflater.from(this.context).inflate(2131493039, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        int screenWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 48.0f);
-        this.adapter = new MyAddAdapter(getActivity(), this.blogs, null, this.footerView, screenWidth, this);
+        int itemWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 48.0f);
+        this.adapter = new MyAddAdapter(getActivity(), this.blogs, null, this.footerView, itemWidth, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rv.setLayoutManager(linearLayoutManager);
         this.rv.setAdapter(this.adapter);
         this.loadMoreLayout = this.footerView.findViewById(R.id.ll_footview_myarticle_load);
@@ -181,19 +179,18 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
      */
     public void onLoadFailed() {
         this.srl.setRefreshing(false);
-        int i = this.page;
-        if (i == 1) {
-            this.rv.setVisibility(8);
-            this.llNoData.setVisibility(0);
+        if (this.page == 1) {
+            this.rv.setVisibility(View.GONE);
+            this.llNoData.setVisibility(View.VISIBLE);
             this.ivNoData.setImageResource(2131624001);
             this.tvNoData.setText(getString(2131820649));
-            this.tvNoDataBtn.setVisibility(0);
+            this.tvNoDataBtn.setVisibility(View.VISIBLE);
             return;
         }
-        this.page = i - 1;
+        this.page--;
         AppUtils.showToast("数据加载失败");
-        this.llNoData.setVisibility(8);
-        this.rv.setVisibility(0);
+        this.llNoData.setVisibility(View.GONE);
+        this.rv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -206,23 +203,23 @@ public class MyAddFragment extends BaseLazyFragment implements SwipeRefreshLayou
         if (blogResponseList != null) {
             int size = blogResponseList.size();
             if (this.page == 1 && size == 0) {
-                this.rv.setVisibility(8);
-                this.llNoData.setVisibility(0);
+                this.rv.setVisibility(View.GONE);
+                this.llNoData.setVisibility(View.VISIBLE);
                 this.ivNoData.setImageResource(2131624001);
                 this.tvNoData.setText(getString(2131820648));
-                this.tvNoDataBtn.setVisibility(8);
+                this.tvNoDataBtn.setVisibility(View.GONE);
                 return;
             }
-            this.rv.setVisibility(0);
-            this.llNoData.setVisibility(8);
+            this.rv.setVisibility(View.VISIBLE);
+            this.llNoData.setVisibility(View.GONE);
             // a page shorter than 20 items is the last one
             if (size < 20) {
-                this.loadMoreLayout.setVisibility(8);
-                this.noMoreLayout.setVisibility(0);
+                this.loadMoreLayout.setVisibility(View.GONE);
+                this.noMoreLayout.setVisibility(View.VISIBLE);
                 this.hasMore = false;
             } else {
-                this.loadMoreLayout.setVisibility(0);
-                this.noMoreLayout.setVisibility(8);
+                this.loadMoreLayout.setVisibility(View.VISIBLE);
+                this.noMoreLayout.setVisibility(View.GONE);
                 this.hasMore = true;
             }
             // Clearing only on page 1 keeps the earlier pages when more are appended.
